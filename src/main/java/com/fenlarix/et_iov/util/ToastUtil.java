@@ -1,0 +1,24 @@
+package com.fenlarix.et_iov.util;
+
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.fenlarix.et_iov.R;
+import com.fenlarix.et_iov.base.LWZG;
+
+public class ToastUtil {
+
+
+    /**
+     * Shows the message centred for a short time. The text is set on the view returned by the
+     * toast after it is shown.
+     */
+    public static void show(String message){
+        View view = View.inflate(LWZG.applicationContext, R.layout.toast_show_view, null);
+        ToastUtils.setGravity(Gravity.CENTER,0,0);
+        View v = ToastUtils.showCustomShort(view);
+        ((TextView) v.findViewById(R.id.tv)).setText(message);
+    }
+}
