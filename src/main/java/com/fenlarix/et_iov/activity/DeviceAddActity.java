@@ -17,7 +17,7 @@ import com.fenlarix.et_iov.util.ToastUtil;
 import java.util.HashMap;
 
 public class DeviceAddActity extends BaseActivity {
-    @BindView(R.ViewId.et_input)
+    @BindView(R.id.et_input)
     EditText etInput;
 
     @Override
@@ -30,7 +30,7 @@ public class DeviceAddActity extends BaseActivity {
 
     }
 
-    @OnClick(R.ViewId.tv_ok)
+    @OnClick(R.id.tv_ok)
     public void onViewClicked() {
         // Only an empty field is rejected; whitespace-only text passes and is sent as the vin.
         if (TextUtils.isEmpty(etInput.getText().toString())) {

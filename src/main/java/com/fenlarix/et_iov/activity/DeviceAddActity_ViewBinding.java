@@ -23,8 +23,8 @@ public class DeviceAddActity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etInput = Utils.findRequiredViewAsType(source, R.ViewId.et_input, "field 'etInput'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewId.tv_ok, "method 'onViewClicked'");
+    target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_ok, "method 'onViewClicked'");
     tvOk = view;
     // The debouncing listener drops rapid repeat taps, so one press sends one bind request.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -33,12 +33,12 @@ public class DevicesActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etInput = Utils.findRequiredViewAsType(source, R.ViewId.et_input, "field 'etInput'", EditText.class);
-    target.query = Utils.findRequiredViewAsType(source, R.ViewId.query, "field 'query'", ImageView.class);
+    target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
+    target.query = Utils.findRequiredViewAsType(source, R.id.query, "field 'query'", ImageView.class);
     // The screen view is both a field and a click target. It is also kept in screenView so
     // unbind() can detach its listener.
-    view = Utils.findRequiredView(source, R.ViewId.screen, "field 'screen' and method 'onViewClicked'");
-    target.screen = Utils.castView(view, R.ViewId.screen, "field 'screen'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.screen, "field 'screen' and method 'onViewClicked'");
+    target.screen = Utils.castView(view, R.id.screen, "field 'screen'", ImageView.class);
     screenView = view;
     // ButterKnife's debouncing listener drops a click that arrives before the previous click's
     // reset has run.
@@ -48,10 +48,10 @@ public class DevicesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewId.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tv_title = Utils.findRequiredViewAsType(source, R.ViewId.tv_title, "field 'tv_title'", TemplateTitleBar.class);
-    target.smart = Utils.findRequiredViewAsType(source, R.ViewId.smart, "field 'smart'", SmartRefreshLayout.class);
-    target.iv_empty = Utils.findRequiredView(source, R.ViewId.iv_empty, "field 'iv_empty'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TemplateTitleBar.class);
+    target.smart = Utils.findRequiredViewAsType(source, R.id.smart, "field 'smart'", SmartRefreshLayout.class);
+    target.iv_empty = Utils.findRequiredView(source, R.id.iv_empty, "field 'iv_empty'");
   }
 
   @Override

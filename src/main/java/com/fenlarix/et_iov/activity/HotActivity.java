@@ -32,12 +32,12 @@ import java.util.List;
  */
 public class HotActivity extends BaseActivity implements View.OnClickListener {
 
-  @BindView(R.ViewId.recyclerView) RecyclerView recyclerView;
+  @BindView(R.id.recyclerView) RecyclerView recyclerView;
   HotItemAdapter hotItemAdapter;
   List<HotEntity.RowsDTO> hotData=new ArrayList<>();
-  @BindView(R.ViewId.smart) SmartRefreshLayout smartRefreshLayout;
+  @BindView(R.id.smart) SmartRefreshLayout smartRefreshLayout;
   int pageNo;
-  @BindView(R.ViewId.ll_empty) View ll_empty;
+  @BindView(R.id.ll_empty) View ll_empty;
   @Override protected void init() {
     // The adapter gets the hotData list itself. The list must therefore be changed in place
     // (clear/addAll) and never reassigned.
@@ -124,9 +124,9 @@ public class HotActivity extends BaseActivity implements View.OnClickListener {
     return R.layout.activity_hot;
   }
 
-  @OnClick(R.ViewId.tv_back) @Override public void onClick(View v) {
+  @OnClick(R.id.tv_back) @Override public void onClick(View v) {
      switch (v.getId()){
-       case R.ViewId.tv_back:
+       case R.id.tv_back:
          finish();
          break;
      }

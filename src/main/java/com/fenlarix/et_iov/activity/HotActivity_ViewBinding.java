@@ -27,11 +27,11 @@ public class HotActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewId.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewId.smart, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.ll_empty = Utils.findRequiredView(source, R.ViewId.ll_empty, "field 'll_empty'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.ll_empty = Utils.findRequiredView(source, R.id.ll_empty, "field 'll_empty'");
     // tv_back has no field. It is kept in backView only so unbind() can clear its listener.
-    view = Utils.findRequiredView(source, R.ViewId.tv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

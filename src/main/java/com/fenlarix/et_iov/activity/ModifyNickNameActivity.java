@@ -24,7 +24,7 @@ import java.util.HashMap;
  */
 public class ModifyNickNameActivity extends BaseActivity implements View.OnClickListener {
 
-  @BindView(R.ViewId.et_name) EditText et_name;
+  @BindView(R.id.et_name) EditText et_name;
 
   @Override protected void init() {
 
@@ -57,9 +57,9 @@ public class ModifyNickNameActivity extends BaseActivity implements View.OnClick
     return R.layout.activity_modify_name;
   }
 
-  @OnClick(R.ViewId.tv_commit) @Override public void onClick(View v) {
+  @OnClick(R.id.tv_commit) @Override public void onClick(View v) {
     switch (v.getId()){
-      case R.ViewId.tv_commit:
+      case R.id.tv_commit:
         getData();
         break;
     }

@@ -25,9 +25,9 @@ public class ModifyNickNameActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.et_name = Utils.findRequiredViewAsType(source, R.ViewId.et_name, "field 'et_name'", EditText.class);
+    target.et_name = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", EditText.class);
     // tv_commit has no field. It is kept in commitView only so unbind() can clear its listener.
-    view = Utils.findRequiredView(source, R.ViewId.tv_commit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_commit, "method 'onClick'");
     commitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

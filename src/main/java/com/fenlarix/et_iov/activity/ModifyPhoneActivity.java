@@ -30,12 +30,12 @@ import java.util.HashMap;
  */
 public class ModifyPhoneActivity extends BaseActivity implements View.OnClickListener {
 
-  @BindView(R.ViewId.et_phone) EditText et_phone;
-  @BindView(R.ViewId.et_code) EditText et_code;
-  @BindView(R.ViewId.tv_resend) TextView tv_resend;
-  @BindView(R.ViewId.tv_commit) TextView tv_commit;
-  @BindView(R.ViewId.tv_get) TextView tv_get;
-  @BindView(R.ViewId.tv_now_phone) TextView tv_now_phone;
+  @BindView(R.id.et_phone) EditText et_phone;
+  @BindView(R.id.et_code) EditText et_code;
+  @BindView(R.id.tv_resend) TextView tv_resend;
+  @BindView(R.id.tv_commit) TextView tv_commit;
+  @BindView(R.id.tv_get) TextView tv_get;
+  @BindView(R.id.tv_now_phone) TextView tv_now_phone;
   String nickName;
   String phone;
   int type;
@@ -165,15 +165,15 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
     new ModifyInfoController(codeDisplayer,map).modifyGetCode();
   }
 
-  @OnClick({ R.ViewId.tv_get, R.ViewId.tv_resend, R.ViewId.tv_commit }) @Override public void onClick(View v) {
+  @OnClick({ R.id.tv_get, R.id.tv_resend, R.id.tv_commit }) @Override public void onClick(View v) {
     switch (v.getId()) {
-      case R.ViewId.tv_commit:
+      case R.id.tv_commit:
         getData();
         break;
-      case R.ViewId.tv_get:
+      case R.id.tv_get:
         getCode();
         break;
-      case R.ViewId.tv_resend:
+      case R.id.tv_resend:
         // Resend fires only while tv_get shows one of the two idle labels, never during the
         // countdown. Changing those strings changes this check.
         if ((tv_get.getText().toString().equals(LWZG.getInstance().getStr(R.string.get_verification_code)))||tv_get.getText().toString().equals(LWZG.getInstance().getStr(R.string.reacquire))) {

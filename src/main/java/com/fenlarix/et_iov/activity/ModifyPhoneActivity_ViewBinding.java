@@ -31,12 +31,12 @@ public class ModifyPhoneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.et_phone = Utils.findRequiredViewAsType(source, R.ViewId.et_phone, "field 'et_phone'", EditText.class);
-    target.et_code = Utils.findRequiredViewAsType(source, R.ViewId.et_code, "field 'et_code'", EditText.class);
+    target.et_phone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'et_phone'", EditText.class);
+    target.et_code = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'et_code'", EditText.class);
     // Each clickable view is both a field and a click target. Each is also kept in its own field
     // so unbind() can detach its listener.
-    view = Utils.findRequiredView(source, R.ViewId.tv_resend, "field 'tv_resend' and method 'onClick'");
-    target.tv_resend = Utils.castView(view, R.ViewId.tv_resend, "field 'tv_resend'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_resend, "field 'tv_resend' and method 'onClick'");
+    target.tv_resend = Utils.castView(view, R.id.tv_resend, "field 'tv_resend'", TextView.class);
     resendView = view;
     // ButterKnife's debouncing listener drops a click that arrives before the previous click's
     // reset has run.
@@ -46,8 +46,8 @@ public class ModifyPhoneActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_commit, "field 'tv_commit' and method 'onClick'");
-    target.tv_commit = Utils.castView(view, R.ViewId.tv_commit, "field 'tv_commit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tv_commit' and method 'onClick'");
+    target.tv_commit = Utils.castView(view, R.id.tv_commit, "field 'tv_commit'", TextView.class);
     commitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,8 +55,8 @@ public class ModifyPhoneActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_get, "field 'tv_get' and method 'onClick'");
-    target.tv_get = Utils.castView(view, R.ViewId.tv_get, "field 'tv_get'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_get, "field 'tv_get' and method 'onClick'");
+    target.tv_get = Utils.castView(view, R.id.tv_get, "field 'tv_get'", TextView.class);
     getCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class ModifyPhoneActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_now_phone = Utils.findRequiredViewAsType(source, R.ViewId.tv_now_phone, "field 'tv_now_phone'", TextView.class);
+    target.tv_now_phone = Utils.findRequiredViewAsType(source, R.id.tv_now_phone, "field 'tv_now_phone'", TextView.class);
   }
 
   @Override

@@ -188,10 +188,10 @@ public class DriverAdapter extends RecyclerView.Adapter<DriverAdapter.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            name=itemView.findViewById(R.ViewId.name);
-            mobile=itemView.findViewById(R.ViewId.mobile);
-            ispush=itemView.findViewById(R.ViewId.ispush);
-            ll_all=itemView.findViewById(R.ViewId.ll_all);
+            name=itemView.findViewById(R.id.name);
+            mobile=itemView.findViewById(R.id.mobile);
+            ispush=itemView.findViewById(R.id.ispush);
+            ll_all=itemView.findViewById(R.id.ll_all);
 
         }
     }

@@ -69,9 +69,9 @@ public class EnclosureAdapter extends RecyclerView.Adapter<EnclosureAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv1 = itemView.findViewById(R.ViewId.tv1);
-            tv2 = itemView.findViewById(R.ViewId.tv2);
-            tv3 = itemView.findViewById(R.ViewId.tv3);
+            tv1 = itemView.findViewById(R.id.tv1);
+            tv2 = itemView.findViewById(R.id.tv2);
+            tv3 = itemView.findViewById(R.id.tv3);
 
         }
     }

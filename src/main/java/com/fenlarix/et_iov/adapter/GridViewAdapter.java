@@ -62,10 +62,10 @@ public class GridViewAdapter  extends BaseAdapter {
 
             //这里填写item布局文件
             convertView = LayoutInflater.from(context).inflate(R.layout.item_gridview, null);
-            holder.view1 = convertView.findViewById(R.ViewId.view1);
-            holder.view2 = convertView.findViewById(R.ViewId.view2);
-            holder.view3 = convertView.findViewById(R.ViewId.view3);
-            holder.tv = convertView.findViewById(R.ViewId.tv);
+            holder.view1 = convertView.findViewById(R.id.view1);
+            holder.view2 = convertView.findViewById(R.id.view2);
+            holder.view3 = convertView.findViewById(R.id.view3);
+            holder.tv = convertView.findViewById(R.id.tv);
 
 
             convertView.setTag(holder);

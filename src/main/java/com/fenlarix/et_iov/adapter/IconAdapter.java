@@ -91,8 +91,8 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.ViewHolder> im
 
         public ViewHolder(View itemView) {
             super(itemView);
-            iv_icon = itemView.findViewById(R.ViewId.iv_icon);
-            tv_icon = itemView.findViewById(R.ViewId.tv_icon);
+            iv_icon = itemView.findViewById(R.id.iv_icon);
+            tv_icon = itemView.findViewById(R.id.tv_icon);
         }
     }
 }

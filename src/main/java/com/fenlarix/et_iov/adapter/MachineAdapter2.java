@@ -99,12 +99,12 @@ public class MachineAdapter2 extends RecyclerView.Adapter<MachineAdapter2.ViewHo
         public RelativeLayout bt_radio_icon;
         public ViewHolder(View itemView) {
             super(itemView);
-            iv_car_icon=itemView.findViewById(R.ViewId.iv_car_icon);
-            tv_name=itemView.findViewById(R.ViewId.tv_name);
-            tv_car_number=itemView.findViewById(R.ViewId.tv_car_number);
-            tv_car_model=itemView.findViewById(R.ViewId.tv_car_model);
-            iv_radio_icon=itemView.findViewById(R.ViewId.iv_radio_icon);
-            bt_radio_icon=itemView.findViewById(R.ViewId.bt_radio_icon);
+            iv_car_icon=itemView.findViewById(R.id.iv_car_icon);
+            tv_name=itemView.findViewById(R.id.tv_name);
+            tv_car_number=itemView.findViewById(R.id.tv_car_number);
+            tv_car_model=itemView.findViewById(R.id.tv_car_model);
+            iv_radio_icon=itemView.findViewById(R.id.iv_radio_icon);
+            bt_radio_icon=itemView.findViewById(R.id.bt_radio_icon);
 
         }
     }

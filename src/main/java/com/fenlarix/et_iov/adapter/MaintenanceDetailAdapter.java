@@ -70,9 +70,9 @@ public class MaintenanceDetailAdapter extends RecyclerView.Adapter<MaintenanceDe
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_id = itemView.findViewById(R.ViewId.tv_id);
-            time_create = itemView.findViewById(R.ViewId.time_create);
-            early_warning = itemView.findViewById(R.ViewId.early_warning);
+            tv_id = itemView.findViewById(R.id.tv_id);
+            time_create = itemView.findViewById(R.id.time_create);
+            early_warning = itemView.findViewById(R.id.early_warning);
 
         }
     }

@@ -39,7 +39,7 @@ import java.util.List;
  * one. Submit sends the checked car ids, the mobile and, if present, a nickname.
  */
 public class AuthorizationActivity extends BaseActivity {
-    @BindView(R.ViewId.machine)
+    @BindView(R.id.machine)
     RecyclerView machine;
     private MachineAdapter machineAdapter;
     private List<MachineEntity.DataBean> data = new ArrayList<>();
@@ -92,9 +92,9 @@ public class AuthorizationActivity extends BaseActivity {
             ToastUtil.show(s);
         }
     };
-    @BindView(R.ViewId.et_input)
+    @BindView(R.id.et_input)
     EditText etInput;
-    @BindView(R.ViewId.smart)
+    @BindView(R.id.smart)
     SmartRefreshLayout smart;
     private String name, mobile;//***授权使用
     private UIDisplayer loginuiDisplayer = new UIDisplayer() {
@@ -197,13 +197,13 @@ public class AuthorizationActivity extends BaseActivity {
         return R.layout.activity_authoriztion;
     }
 
-    @OnClick({R.ViewId.back, R.ViewId.tv_submit})
+    @OnClick({R.id.back, R.id.tv_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewId.back:
+            case R.id.back:
                 finish();
                 break;
-            case R.ViewId.tv_submit:
+            case R.id.tv_submit:
                 String carIdList = "";
                 // Example: checked car ids 12 and 34 give "12,34,", and the trailing comma is cut
                 // off below to give "12,34".

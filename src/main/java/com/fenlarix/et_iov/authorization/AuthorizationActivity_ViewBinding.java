@@ -35,10 +35,10 @@ public class AuthorizationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.machine = Utils.findRequiredViewAsType(source, R.ViewId.machine, "field 'machine'", RecyclerView.class);
-    target.etInput = Utils.findRequiredViewAsType(source, R.ViewId.et_input, "field 'etInput'", EditText.class);
-    target.smart = Utils.findRequiredViewAsType(source, R.ViewId.smart, "field 'smart'", SmartRefreshLayout.class);
-    view = Utils.findRequiredView(source, R.ViewId.back, "method 'onViewClicked'");
+    target.machine = Utils.findRequiredViewAsType(source, R.id.machine, "field 'machine'", RecyclerView.class);
+    target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
+    target.smart = Utils.findRequiredViewAsType(source, R.id.smart, "field 'smart'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
     // The Butter Knife debouncing listener ignores a repeat click that arrives before the previous
     // one has finished posting, so a double tap on submit sends once.
@@ -48,7 +48,7 @@ public class AuthorizationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_submit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

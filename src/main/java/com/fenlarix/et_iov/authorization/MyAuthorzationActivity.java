@@ -34,17 +34,17 @@ import java.util.List;
  * that opens OperatorActivity.
  */
 public class MyAuthorzationActivity extends BaseActivity {
-    @BindView(R.ViewId.back)
+    @BindView(R.id.back)
     ImageView back;
-    @BindView(R.ViewId.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewId.et_input)
+    @BindView(R.id.et_input)
     EditText etInput;
-    @BindView(R.ViewId.icon_add)
+    @BindView(R.id.icon_add)
     ImageView iconAdd;
     private List<AuthortionEntity.DataBean> data;
     private MyAuthorzationAdapter adapter;
-    @BindView(R.ViewId.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
     int pageNo = 1;
     /**
@@ -187,13 +187,13 @@ public class MyAuthorzationActivity extends BaseActivity {
         return R.layout.activity_myauthorzation;
     }
 
-    @OnClick({R.ViewId.back, R.ViewId.icon_add})
+    @OnClick({R.id.back, R.id.icon_add})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewId.back:
+            case R.id.back:
                 finish();
                 break;
-            case R.ViewId.icon_add:
+            case R.id.icon_add:
                 //***授权
                 startActivity(new Intent(MyAuthorzationActivity.this,OperatorActivity.class));
                 break;

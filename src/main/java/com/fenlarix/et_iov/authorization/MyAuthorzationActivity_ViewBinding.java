@@ -36,11 +36,11 @@ public class MyAuthorzationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewId.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // back and icon_add are both stored fields and click targets. The view found once is cast into
     // the field and also given the listener.
-    view = Utils.findRequiredView(source, R.ViewId.back, "field 'back' and method 'onViewClicked'");
-    target.back = Utils.castView(view, R.ViewId.back, "field 'back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     backView = view;
     // The debouncing listener ignores a repeat click that comes before the previous one has
     // finished, so add cannot open two OperatorActivity screens from a double tap.
@@ -50,9 +50,9 @@ public class MyAuthorzationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.etInput = Utils.findRequiredViewAsType(source, R.ViewId.et_input, "field 'etInput'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewId.icon_add, "field 'iconAdd' and method 'onViewClicked'");
-    target.iconAdd = Utils.castView(view, R.ViewId.icon_add, "field 'iconAdd'", ImageView.class);
+    target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.icon_add, "field 'iconAdd' and method 'onViewClicked'");
+    target.iconAdd = Utils.castView(view, R.id.icon_add, "field 'iconAdd'", ImageView.class);
     iconAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class MyAuthorzationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.refresh = Utils.findRequiredViewAsType(source, R.ViewId.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
   }
 
   @Override

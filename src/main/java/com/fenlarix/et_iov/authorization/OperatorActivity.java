@@ -20,9 +20,9 @@ import com.fenlarix.et_iov.util.ToastUtil;
  * "name" and "mobile".
  */
 public class OperatorActivity extends BaseActivity {
-    @BindView(R.ViewId.name)
+    @BindView(R.id.name)
     EditText name;
-    @BindView(R.ViewId.mobile)
+    @BindView(R.id.mobile)
     EditText mobile;
 
     @Override
@@ -57,7 +57,7 @@ public class OperatorActivity extends BaseActivity {
         return R.layout.activity_operator;
     }
 
-    @OnClick(R.ViewId.next)
+    @OnClick(R.id.next)
     public void onViewClicked() {
         Intent intent = new Intent(OperatorActivity.this, AuthorizationActivity.class);
 

@@ -31,9 +31,9 @@ public class OperatorActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.name = Utils.findRequiredViewAsType(source, R.ViewId.name, "field 'name'", EditText.class);
-    target.mobile = Utils.findRequiredViewAsType(source, R.ViewId.mobile, "field 'mobile'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewId.next, "method 'onViewClicked'");
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", EditText.class);
+    target.mobile = Utils.findRequiredViewAsType(source, R.id.mobile, "field 'mobile'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.next, "method 'onViewClicked'");
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -28,9 +28,9 @@ public class ShareDialog extends BottomDialogBase {
         setContentView(R.layout.view_share);
         // Click codes: "0" QQ, "1" WeChat, "2" cancel; cancelling does not dismiss the dialog
         // here.
-        tv_wx = findViewById(R.ViewId.tv_wx);
-        tv_qq = findViewById(R.ViewId.tv_qq);
-        tv_cancel = findViewById(R.ViewId.tv_cancel);
+        tv_wx = findViewById(R.id.tv_wx);
+        tv_qq = findViewById(R.id.tv_qq);
+        tv_cancel = findViewById(R.id.tv_cancel);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -61,11 +61,11 @@ public class UpgradeDialog extends Dialog {
      * 初始化界面控件
      */
     private void initView() {
-        yes = (TextView) findViewById(R.ViewId.tv_ok);
-        no = (TextView) findViewById(R.ViewId.tv_cancel);
-        titleView = (TextView) findViewById(R.ViewId.tv_title);
-        tv_version= (TextView) findViewById(R.ViewId.tv_version);
-        messageView= (TextView) findViewById(R.ViewId.tv_desc);
+        yes = (TextView) findViewById(R.id.tv_ok);
+        no = (TextView) findViewById(R.id.tv_cancel);
+        titleView = (TextView) findViewById(R.id.tv_title);
+        tv_version= (TextView) findViewById(R.id.tv_version);
+        messageView= (TextView) findViewById(R.id.tv_desc);
         // 强制升级时不可取消
         if (isForce==1){
             // Only outside taps and the cancel button are removed; setCancelable is left

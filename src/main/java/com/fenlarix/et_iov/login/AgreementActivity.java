@@ -18,9 +18,9 @@ import java.util.HashMap;
  * layout.
  */
 public class AgreementActivity extends BaseActivity {
-    @BindView(R.ViewId.tv1)
+    @BindView(R.id.tv1)
     TextView tv1;
-    @BindView(R.ViewId.tv2)
+    @BindView(R.id.tv2)
     TextView tv2;
     @Override
     protected void init() {

@@ -21,8 +21,8 @@ public class AgreementActivity_ViewBinding implements Unbinder {
   public AgreementActivity_ViewBinding(AgreementActivity target, View source) {
     this.target = target;
 
-    target.tv1 = Utils.findRequiredViewAsType(source, R.ViewId.tv1, "field 'tv1'", TextView.class);
-    target.tv2 = Utils.findRequiredViewAsType(source, R.ViewId.tv2, "field 'tv2'", TextView.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
   }
 
   @Override

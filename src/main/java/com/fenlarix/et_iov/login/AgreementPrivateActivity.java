@@ -17,9 +17,9 @@ import java.util.HashMap;
  * Same flow as AgreementActivity, but with protocalType "4" and the activity_agreement_p layout.
  */
 public class AgreementPrivateActivity extends BaseActivity {
-    @BindView(R.ViewId.tv1)
+    @BindView(R.id.tv1)
     TextView tv1;
-    @BindView(R.ViewId.tv2)
+    @BindView(R.id.tv2)
     TextView tv2;
     @Override
     protected void init() {

@@ -20,8 +20,8 @@ public class AgreementPrivateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // findRequiredViewAsType throws when the id is missing or the view is not a TextView.
-    target.tv1 = Utils.findRequiredViewAsType(source, R.ViewId.tv1, "field 'tv1'", TextView.class);
-    target.tv2 = Utils.findRequiredViewAsType(source, R.ViewId.tv2, "field 'tv2'", TextView.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
   }
 
   @Override

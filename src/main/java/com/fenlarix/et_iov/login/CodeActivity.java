@@ -31,9 +31,9 @@ import java.util.HashMap;
  * turns into the resend button at zero.
  */
 public class CodeActivity extends BaseActivity implements SecurityCodeView.InputCompleteListener {
-    @BindView(R.ViewId.tv3)
+    @BindView(R.id.tv3)
     TextView tv3;
-    @BindView(R.ViewId.codeview)
+    @BindView(R.id.codeview)
     SecurityCodeView codeview;
 
     private String from;
@@ -165,13 +165,13 @@ public class CodeActivity extends BaseActivity implements SecurityCodeView.Input
         }
     };
 
-    @OnClick({R.ViewId.back, R.ViewId.tv3, R.ViewId.login})
+    @OnClick({R.id.back, R.id.tv3, R.id.login})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewId.back:
+            case R.id.back:
                 finish();
                 break;
-            case R.ViewId.tv3:
+            case R.id.tv3:
                 String stringData = SharedPreferencesTool.newInstance().getStringData("mobile");
                 // Resend fires only after the countdown has replaced the label with the reacquire
                 // text. It sends the stored mobile, not the intent extra.

@@ -27,10 +27,10 @@ public class CodeActivity_ViewBinding implements Unbinder {
   public CodeActivity_ViewBinding(final CodeActivity target, View source) {
     this.target = target;
 
-    target.codeview = Utils.findRequiredViewAsType(source, R.ViewId.codeview, "field 'codeview'", SecurityCodeView.class);
+    target.codeview = Utils.findRequiredViewAsType(source, R.id.codeview, "field 'codeview'", SecurityCodeView.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewId.tv3, "field 'tv3' and method 'onViewClicked'");
-    target.tv3 = Utils.castView(view, R.ViewId.tv3, "field 'tv3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv3, "field 'tv3' and method 'onViewClicked'");
+    target.tv3 = Utils.castView(view, R.id.tv3, "field 'tv3'", TextView.class);
     tv3View = view;
     // ButterKnife's debouncing listener shares one gate across all bound views. A second click on
     // any of them before the main thread posts its reset is dropped.
@@ -40,7 +40,7 @@ public class CodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.login, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.login, "method 'onViewClicked'");
     loginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class CodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

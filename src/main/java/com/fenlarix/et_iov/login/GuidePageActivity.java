@@ -20,7 +20,7 @@ import pl.droidsonroids.gif.GifImageView;
 public class GuidePageActivity extends BaseActivity {
 
 
-    @BindView(R.ViewId.iv_bird)
+    @BindView(R.id.iv_bird)
     GifImageView iv_bird;
 
     @Override

@@ -20,7 +20,7 @@ public class GuidePageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if iv_bird is missing from the layout or is not a GifImageView.
-    target.iv_bird = Utils.findRequiredViewAsType(source, R.ViewId.iv_bird, "field 'iv_bird'", GifImageView.class);
+    target.iv_bird = Utils.findRequiredViewAsType(source, R.id.iv_bird, "field 'iv_bird'", GifImageView.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * with from "500" and sets isfirst to 1.
  */
 public class LoadPageActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
-    @BindView(R.ViewId.vp)
+    @BindView(R.id.vp)
     ViewPager vp;
 
     private ImageView[] dotViews;
@@ -41,7 +41,7 @@ public class LoadPageActivity extends BaseActivity implements ViewPager.OnPageCh
         View view2 = inflater.inflate(R.layout.loadpage_view2, null);
         View view3 = inflater.inflate(R.layout.loadpage_view3, null);
         // The start button sits on the third page and picks its image by the app's language.
-        ImageView login = (ImageView) view3.findViewById(R.ViewId.login);
+        ImageView login = (ImageView) view3.findViewById(R.id.login);
         if (LWZG.getInstance().isZh()) {
             login.setImageResource(R.mipmap.experience_now);
         }else {
@@ -75,7 +75,7 @@ public class LoadPageActivity extends BaseActivity implements ViewPager.OnPageCh
 
     private void initDatas() {
         // 获取容器
-        LinearLayout dotLayout = (LinearLayout) findViewById(R.ViewId.guide_ll);
+        LinearLayout dotLayout = (LinearLayout) findViewById(R.id.guide_ll);
         // Size and margins are raw pixels, and one params object is shared by all the dots.
         LinearLayout.LayoutParams mLayoutParams = new LinearLayout.LayoutParams(20, 20);
         mLayoutParams.setMargins(35, 0, 35, 0);
@@ -124,11 +124,11 @@ public class LoadPageActivity extends BaseActivity implements ViewPager.OnPageCh
     }
 
 
-    @OnClick({R.ViewId.tv, R.ViewId.iv})
+    @OnClick({R.id.tv, R.id.iv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewId.tv:
-            case R.ViewId.iv:
+            case R.id.tv:
+            case R.id.iv:
                 startActivity(new Intent(LoadPageActivity.this,LoginActivity.class)
                         .putExtra("from", "500"));
                 // Same exit as the button on the third page: open login with from "500", then mark

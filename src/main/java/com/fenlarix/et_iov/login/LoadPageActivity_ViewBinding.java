@@ -27,9 +27,9 @@ public class LoadPageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if vp is missing or is not a ViewPager.
-    target.vp = Utils.findRequiredViewAsType(source, R.ViewId.vp, "field 'vp'", ViewPager.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewId.tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv, "method 'onViewClicked'");
     tvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class LoadPageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.iv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv, "method 'onViewClicked'");
     ivView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -36,43 +36,43 @@ import java.util.List;
  */
 public class RepairDetailActivity extends BaseActivity {
 
-    @BindView(R.ViewId.rv_img)
+    @BindView(R.id.rv_img)
     RecyclerView rv_img;
-    @BindView(R.ViewId.tv_id)
+    @BindView(R.id.tv_id)
     TextView tv_id;
-    @BindView(R.ViewId.tv_type)
+    @BindView(R.id.tv_type)
     TextView tv_type;
-    @BindView(R.ViewId.tv_work_status)
+    @BindView(R.id.tv_work_status)
     TextView tv_work_status;
 
-    @BindView(R.ViewId.tv_time)
+    @BindView(R.id.tv_time)
     TextView tv_time;
-    @BindView(R.ViewId.iv_status)
+    @BindView(R.id.iv_status)
     ImageView iv_status;
 
-    @BindView(R.ViewId.tv_device_name)
+    @BindView(R.id.tv_device_name)
     TextView tv_device_name;
 
-    @BindView(R.ViewId.tv_device_value)
+    @BindView(R.id.tv_device_value)
     TextView tv_device_value;
 
-    @BindView(R.ViewId.tv_device_no)
+    @BindView(R.id.tv_device_no)
     TextView tv_device_no;
 
-    @BindView(R.ViewId.tv_report_time)
+    @BindView(R.id.tv_report_time)
     TextView tv_report_time;
 
-    @BindView(R.ViewId.tv_work_time)
+    @BindView(R.id.tv_work_time)
     TextView tv_work_time;
 
-    @BindView(R.ViewId.tv_contact)
+    @BindView(R.id.tv_contact)
     TextView tv_contact;
-    @BindView(R.ViewId.tv_desc)
+    @BindView(R.id.tv_desc)
     TextView tv_desc;
-    @BindView(R.ViewId.tv_mobild)
+    @BindView(R.id.tv_mobild)
     TextView tv_mobild;
 
-    @BindView(R.ViewId.tv_location)
+    @BindView(R.id.tv_location)
     TextView tv_location;
 
 

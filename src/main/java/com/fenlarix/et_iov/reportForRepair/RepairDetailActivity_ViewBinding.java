@@ -29,21 +29,21 @@ public class RepairDetailActivity_ViewBinding implements Unbinder {
 
     // Each lookup fails fast if the id is missing or has a different view type. The quoted field
     // name appears in that error.
-    target.rv_img = Utils.findRequiredViewAsType(source, R.ViewId.rv_img, "field 'rv_img'", RecyclerView.class);
-    target.tv_id = Utils.findRequiredViewAsType(source, R.ViewId.tv_id, "field 'tv_id'", TextView.class);
-    target.tv_type = Utils.findRequiredViewAsType(source, R.ViewId.tv_type, "field 'tv_type'", TextView.class);
-    target.tv_work_status = Utils.findRequiredViewAsType(source, R.ViewId.tv_work_status, "field 'tv_work_status'", TextView.class);
-    target.tv_time = Utils.findRequiredViewAsType(source, R.ViewId.tv_time, "field 'tv_time'", TextView.class);
-    target.iv_status = Utils.findRequiredViewAsType(source, R.ViewId.iv_status, "field 'iv_status'", ImageView.class);
-    target.tv_device_name = Utils.findRequiredViewAsType(source, R.ViewId.tv_device_name, "field 'tv_device_name'", TextView.class);
-    target.tv_device_value = Utils.findRequiredViewAsType(source, R.ViewId.tv_device_value, "field 'tv_device_value'", TextView.class);
-    target.tv_device_no = Utils.findRequiredViewAsType(source, R.ViewId.tv_device_no, "field 'tv_device_no'", TextView.class);
-    target.tv_report_time = Utils.findRequiredViewAsType(source, R.ViewId.tv_report_time, "field 'tv_report_time'", TextView.class);
-    target.tv_work_time = Utils.findRequiredViewAsType(source, R.ViewId.tv_work_time, "field 'tv_work_time'", TextView.class);
-    target.tv_contact = Utils.findRequiredViewAsType(source, R.ViewId.tv_contact, "field 'tv_contact'", TextView.class);
-    target.tv_desc = Utils.findRequiredViewAsType(source, R.ViewId.tv_desc, "field 'tv_desc'", TextView.class);
-    target.tv_mobild = Utils.findRequiredViewAsType(source, R.ViewId.tv_mobild, "field 'tv_mobild'", TextView.class);
-    target.tv_location = Utils.findRequiredViewAsType(source, R.ViewId.tv_location, "field 'tv_location'", TextView.class);
+    target.rv_img = Utils.findRequiredViewAsType(source, R.id.rv_img, "field 'rv_img'", RecyclerView.class);
+    target.tv_id = Utils.findRequiredViewAsType(source, R.id.tv_id, "field 'tv_id'", TextView.class);
+    target.tv_type = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tv_type'", TextView.class);
+    target.tv_work_status = Utils.findRequiredViewAsType(source, R.id.tv_work_status, "field 'tv_work_status'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.iv_status = Utils.findRequiredViewAsType(source, R.id.iv_status, "field 'iv_status'", ImageView.class);
+    target.tv_device_name = Utils.findRequiredViewAsType(source, R.id.tv_device_name, "field 'tv_device_name'", TextView.class);
+    target.tv_device_value = Utils.findRequiredViewAsType(source, R.id.tv_device_value, "field 'tv_device_value'", TextView.class);
+    target.tv_device_no = Utils.findRequiredViewAsType(source, R.id.tv_device_no, "field 'tv_device_no'", TextView.class);
+    target.tv_report_time = Utils.findRequiredViewAsType(source, R.id.tv_report_time, "field 'tv_report_time'", TextView.class);
+    target.tv_work_time = Utils.findRequiredViewAsType(source, R.id.tv_work_time, "field 'tv_work_time'", TextView.class);
+    target.tv_contact = Utils.findRequiredViewAsType(source, R.id.tv_contact, "field 'tv_contact'", TextView.class);
+    target.tv_desc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
+    target.tv_mobild = Utils.findRequiredViewAsType(source, R.id.tv_mobild, "field 'tv_mobild'", TextView.class);
+    target.tv_location = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tv_location'", TextView.class);
   }
 
   @Override

@@ -34,9 +34,9 @@ public class SelectionInterfaceActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewId.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.ViewId.tv_submit, "field 'tv_submit' and method 'onViewClicked'");
-        target.tv_submit = Utils.castView(view, R.ViewId.tv_submit, "field 'tv_submit'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onViewClicked'");
+        target.tv_submit = Utils.castView(view, R.id.tv_submit, "field 'tv_submit'", TextView.class);
         // Kept so unbind() can detach the click listener.
         submitView = view;
         // DebouncingOnClickListener drops rapid repeat clicks, so one tap triggers a single
@@ -47,8 +47,8 @@ public class SelectionInterfaceActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.iv_back, "field 'iv_back' and method 'onViewClicked'");
-        target.iv_back = Utils.castView(view, R.ViewId.iv_back, "field 'iv_back'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+        target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,8 +56,8 @@ public class SelectionInterfaceActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.smart = Utils.findRequiredViewAsType(source, R.ViewId.smart, "field 'smart'", SmartRefreshLayout.class);
-        target.et_input = Utils.findRequiredViewAsType(source, R.ViewId.et_input, "field 'et_input'", EditText.class);
+        target.smart = Utils.findRequiredViewAsType(source, R.id.smart, "field 'smart'", SmartRefreshLayout.class);
+        target.et_input = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'et_input'", EditText.class);
     }
 
     @Override

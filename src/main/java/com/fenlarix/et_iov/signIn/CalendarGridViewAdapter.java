@@ -47,7 +47,7 @@ public class CalendarGridViewAdapter extends BaseAdapter {
 			holder = new ViewHolder();
 			// With a null parent, the item root's layout params from XML are not applied.
 			view = LayoutInflater.from(context).inflate(R.layout.item_gridview_calendar, null);
-			holder.tv_day = (TextView) view.findViewById(R.ViewId.tv_day);
+			holder.tv_day = (TextView) view.findViewById(R.id.tv_day);
 			view.setTag(holder);
 		} else {
 			holder = (ViewHolder) view.getTag();

@@ -37,25 +37,25 @@ import java.util.Map;
  * 签到日历
  */
 public class SignInActivity extends BaseActivity {
-    @BindView(R.ViewId.grid_calendar)
+    @BindView(R.id.grid_calendar)
     GridView grid_calendar;
-    @BindView(R.ViewId.bt_signin)
+    @BindView(R.id.bt_signin)
     Button btSignin;
-    @BindView(R.ViewId.tv_year)
+    @BindView(R.id.tv_year)
     TextView tvYear;
-    @BindView(R.ViewId.tv_gold_coins)
+    @BindView(R.id.tv_gold_coins)
     TextView tvGoldCoins;
-    @BindView(R.ViewId.tv_shoppingmall)
+    @BindView(R.id.tv_shoppingmall)
     TextView tvShoppingmall;
-    @BindView(R.ViewId.tv_thismonth_signed)
+    @BindView(R.id.tv_thismonth_signed)
     TextView tvThismonthSigned;
-    @BindView(R.ViewId.tv_thismonth_nosign)
+    @BindView(R.id.tv_thismonth_nosign)
     TextView tvThismonthNosign;
-    @BindView(R.ViewId.tv_receive_five)
+    @BindView(R.id.tv_receive_five)
     TextView tvReceiveFive;
-    @BindView(R.ViewId.tv_receive_thirty)
+    @BindView(R.id.tv_receive_thirty)
     TextView tvReceiveThirty;
-    @BindView(R.ViewId.tv_thirty)
+    @BindView(R.id.tv_thirty)
     TextView tv_thirty;
     private Dialog signInDialog;
     private HashMap<String, String> map = new HashMap<>();//全局请求
@@ -112,7 +112,7 @@ public class SignInActivity extends BaseActivity {
                         // getChildAt indexes laid-out children, so this relies on every calendar
                         // cell existing as a child in adapter order.
                         View viewByPosition = grid_calendar.getChildAt(i-1);
-                        TextView tvDay = viewByPosition.findViewById(R.ViewId.tv_day);
+                        TextView tvDay = viewByPosition.findViewById(R.id.tv_day);
                         tvDay.setTextColor(getColor(R.color.c323233));
                         tvDay.setBackground(getDrawable(R.drawable.shape_signined));
                     } else {//没签的日期，今天不用管
@@ -121,7 +121,7 @@ public class SignInActivity extends BaseActivity {
                         if (i1 != nowDay) {
                             thismonthNosign++;
                             View viewByPosition = grid_calendar.getChildAt(i-1);
-                            TextView tvDay = viewByPosition.findViewById(R.ViewId.tv_day);
+                            TextView tvDay = viewByPosition.findViewById(R.id.tv_day);
                             tvDay.setTextColor(getColor(R.color.c323233));
                             tvDay.setBackground(getDrawable(R.drawable.shape_nosignin));
                         }
@@ -353,24 +353,24 @@ public class SignInActivity extends BaseActivity {
      * Every request shares the single map. A "type" set here stays in it for all later requests,
      * alongside "date".
      */
-    @OnClick({R.ViewId.bt_signin, R.ViewId.tv_shoppingmall, R.ViewId.tv_receive_five, R.ViewId.tv_receive_thirty})
+    @OnClick({R.id.bt_signin, R.id.tv_shoppingmall, R.id.tv_receive_five, R.id.tv_receive_thirty})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewId.bt_signin://签到
+            case R.id.bt_signin://签到
                 SignInController controller = new SignInController(uiSignIn, map);
                 controller.signIn();
                 break;
-            case R.ViewId.tv_receive_five://领取
+            case R.id.tv_receive_five://领取
                 map.put("type", "0");//0--5日，1--一月
                 SignInController signController = new SignInController(uicontinuitySign5Day, map);
                 signController.continuitySign();
                 break;
-            case R.ViewId.tv_receive_thirty://领取
+            case R.id.tv_receive_thirty://领取
                 map.put("type", "1");//0--5日，1--一月
                 SignInController signController2 = new SignInController(uicontinuitySign1Month, map);
                 signController2.continuitySign();
                 break;
-            case R.ViewId.tv_shoppingmall://积分商城
+            case R.id.tv_shoppingmall://积分商城
                 startActivity(new Intent(SignInActivity.this,PointStoreHomeActvity.class));
                 break;
         }

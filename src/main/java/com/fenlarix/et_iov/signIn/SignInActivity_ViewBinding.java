@@ -41,9 +41,9 @@ public class SignInActivity_ViewBinding implements Unbinder {
 
     View view;
     // Each required lookup fails at once if the id is absent or the view has a different type.
-    target.tvGoldCoins = Utils.findRequiredViewAsType(source, R.ViewId.tv_gold_coins, "field 'tvGoldCoins'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.tv_shoppingmall, "field 'tvShoppingmall' and method 'onClick'");
-    target.tvShoppingmall = Utils.castView(view, R.ViewId.tv_shoppingmall, "field 'tvShoppingmall'", TextView.class);
+    target.tvGoldCoins = Utils.findRequiredViewAsType(source, R.id.tv_gold_coins, "field 'tvGoldCoins'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_shoppingmall, "field 'tvShoppingmall' and method 'onClick'");
+    target.tvShoppingmall = Utils.castView(view, R.id.tv_shoppingmall, "field 'tvShoppingmall'", TextView.class);
     viewTvShoppingmall = view;
     // All four clickable views share target.onClick, which must tell them apart by the view passed
     // in. The debouncing listener suppresses rapid repeat clicks.
@@ -53,9 +53,9 @@ public class SignInActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvYear = Utils.findRequiredViewAsType(source, R.ViewId.tv_year, "field 'tvYear'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.bt_signin, "field 'btSignin' and method 'onClick'");
-    target.btSignin = Utils.castView(view, R.ViewId.bt_signin, "field 'btSignin'", Button.class);
+    target.tvYear = Utils.findRequiredViewAsType(source, R.id.tv_year, "field 'tvYear'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bt_signin, "field 'btSignin' and method 'onClick'");
+    target.btSignin = Utils.castView(view, R.id.bt_signin, "field 'btSignin'", Button.class);
     viewBtSignin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,10 +63,10 @@ public class SignInActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvThismonthSigned = Utils.findRequiredViewAsType(source, R.ViewId.tv_thismonth_signed, "field 'tvThismonthSigned'", TextView.class);
-    target.tvThismonthNosign = Utils.findRequiredViewAsType(source, R.ViewId.tv_thismonth_nosign, "field 'tvThismonthNosign'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.tv_receive_five, "field 'tvReceiveFive' and method 'onClick'");
-    target.tvReceiveFive = Utils.castView(view, R.ViewId.tv_receive_five, "field 'tvReceiveFive'", TextView.class);
+    target.tvThismonthSigned = Utils.findRequiredViewAsType(source, R.id.tv_thismonth_signed, "field 'tvThismonthSigned'", TextView.class);
+    target.tvThismonthNosign = Utils.findRequiredViewAsType(source, R.id.tv_thismonth_nosign, "field 'tvThismonthNosign'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_receive_five, "field 'tvReceiveFive' and method 'onClick'");
+    target.tvReceiveFive = Utils.castView(view, R.id.tv_receive_five, "field 'tvReceiveFive'", TextView.class);
     viewTvReceiveFive = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,8 +74,8 @@ public class SignInActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_receive_thirty, "field 'tvReceiveThirty' and method 'onClick'");
-    target.tvReceiveThirty = Utils.castView(view, R.ViewId.tv_receive_thirty, "field 'tvReceiveThirty'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_receive_thirty, "field 'tvReceiveThirty' and method 'onClick'");
+    target.tvReceiveThirty = Utils.castView(view, R.id.tv_receive_thirty, "field 'tvReceiveThirty'", TextView.class);
     viewTvReceiveThirty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,8 +83,8 @@ public class SignInActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_thirty = Utils.findRequiredViewAsType(source, R.ViewId.tv_thirty, "field 'tv_thirty'", TextView.class);
-    target.grid_calendar = Utils.findRequiredViewAsType(source, R.ViewId.grid_calendar, "field 'grid_calendar'", GridView.class);
+    target.tv_thirty = Utils.findRequiredViewAsType(source, R.id.tv_thirty, "field 'tv_thirty'", TextView.class);
+    target.grid_calendar = Utils.findRequiredViewAsType(source, R.id.grid_calendar, "field 'grid_calendar'", GridView.class);
   }
 
   @Override

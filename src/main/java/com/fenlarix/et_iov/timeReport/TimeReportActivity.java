@@ -25,11 +25,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TimeReportActivity extends BaseActivity {
-    @BindView(R.ViewId.titleBar)
+    @BindView(R.id.titleBar)
     TemplateTitleBar titleBar;
-    @BindView(R.ViewId.tab_layout)
+    @BindView(R.id.tab_layout)
     TabLayout tabLayout;
-    @BindView(R.ViewId.viewPager)
+    @BindView(R.id.viewPager)
     NoScrollViewPager viewPager;
     private List<Fragment> fragmentList = new ArrayList<>();
     /**

@@ -25,9 +25,9 @@ public class TimeReportActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // findRequiredViewAsType throws if an id is missing or has the wrong type.
-    target.titleBar = Utils.findRequiredViewAsType(source, R.ViewId.titleBar, "field 'titleBar'", TemplateTitleBar.class);
-    target.tabLayout = Utils.findRequiredViewAsType(source, R.ViewId.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, R.ViewId.viewPager, "field 'viewPager'", NoScrollViewPager.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", TemplateTitleBar.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", NoScrollViewPager.class);
   }
 
   @Override

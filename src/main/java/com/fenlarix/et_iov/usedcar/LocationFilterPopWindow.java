@@ -311,9 +311,9 @@ public class LocationFilterPopWindow extends PopupWindow {
         countryAll.setValue("不限");
         countryAll.setId("-1");
 
-        provinceRecy = contentView.findViewById(R.ViewId.recy_province);
-        cityRecy = contentView.findViewById(R.ViewId.recy_city);
-        countryRecy = contentView.findViewById(R.ViewId.recy_country);
+        provinceRecy = contentView.findViewById(R.id.recy_province);
+        cityRecy = contentView.findViewById(R.id.recy_city);
+        countryRecy = contentView.findViewById(R.id.recy_country);
 
 
         provinceFilterAdapter = new ProvinceFilterAdapter(provinceList);

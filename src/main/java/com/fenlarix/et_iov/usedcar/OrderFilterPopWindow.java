@@ -134,7 +134,7 @@ public class OrderFilterPopWindow extends PopupWindow {
 
             }
         }
-        orderRecy = contentView.findViewById(R.ViewId.recy_order);
+        orderRecy = contentView.findViewById(R.id.recy_order);
 
 
         orderFilterAdapter = new OrderFilterAdapter(orderList);

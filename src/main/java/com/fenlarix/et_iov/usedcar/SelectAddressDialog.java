@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.fenlarix.et_iov.R;
-import com.fenlarix.et_iov.ViewId;
 import com.fenlarix.et_iov.net.UIDisplayer;
 import com.fenlarix.et_iov.store.bean.CityBean;
 import com.fenlarix.et_iov.store.controller.PointStoreController;
@@ -85,16 +84,16 @@ public class SelectAddressDialog extends Dialog {
         controller.getAddress();
     }
     private void initView(View view){
-        tvCancle=view.findViewById(ViewId.tv_cancle);
+        tvCancle=view.findViewById(R.id.tv_cancle);
         tvCancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
-        recyList1=view.findViewById(ViewId.recy_list1);
-        recyList2=view.findViewById(ViewId.recy_list2);
-        recyList3=view.findViewById(ViewId.recy_list3);
+        recyList1=view.findViewById(R.id.recy_list1);
+        recyList2=view.findViewById(R.id.recy_list2);
+        recyList3=view.findViewById(R.id.recy_list3);
         adapter1=new BottomAddressDialogAdapter(provinceList);
         adapter2=new BottomAddressDialogAdapter(cityList);
         adapter3=new BottomAddressDialogAdapter(areaList);

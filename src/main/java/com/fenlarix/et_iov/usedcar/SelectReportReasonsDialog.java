@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.fenlarix.et_iov.R;
-import com.fenlarix.et_iov.ViewId;
 import com.fenlarix.et_iov.net.UIDisplayer;
 import com.fenlarix.et_iov.store.SelectCityDialog;
 import com.fenlarix.et_iov.store.bean.CityBean;
@@ -103,8 +102,8 @@ public class SelectReportReasonsDialog extends Dialog implements View.OnClickLis
      */
     private void initView(View view){
         initData();
-        recyclerView=view.findViewById(ViewId.recy);
-        close=view.findViewById(ViewId.tv_close);
+        recyclerView=view.findViewById(R.id.recy);
+        close=view.findViewById(R.id.tv_close);
         close.setOnClickListener(this);
         adapter=new SelectReportReasonAdapter(list);
         LinearLayoutManager layoutManager=new LinearLayoutManager(context);
@@ -137,7 +136,7 @@ public class SelectReportReasonsDialog extends Dialog implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewId.tv_close:
+            case R.id.tv_close:
                 this.dismiss();
                 break;
         }

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.fenlarix.et_iov.R;
-import com.fenlarix.et_iov.ViewId;
 import com.fenlarix.et_iov.util.DisplayUtil;
 import com.fenlarix.et_iov.util.LoadingDialogUtil;
 
@@ -47,9 +46,9 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         initView(view);
     }
     private void initView(View view){
-        wechat=view.findViewById(ViewId.lin_wx);
-        wechatCircle=view.findViewById(ViewId.lin_wx_circle);
-        close=view.findViewById(ViewId.img_close);
+        wechat=view.findViewById(R.id.lin_wx);
+        wechatCircle=view.findViewById(R.id.lin_wx_circle);
+        close=view.findViewById(R.id.img_close);
         close.setOnClickListener(this);
         wechat.setOnClickListener(this);
         wechatCircle.setOnClickListener(this);
@@ -61,10 +60,10 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewId.img_close:
+            case R.id.img_close:
                 this.dismiss();
                 break;
-            case ViewId.lin_wx:
+            case R.id.lin_wx:
                 // The listener is optional. Without one, a tap on a share option only closes the
                 // dialog.
                 if(onClickListener !=null){
@@ -74,7 +73,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                 // showing.
                 this.dismiss();
                 break;
-            case ViewId.lin_wx_circle:
+            case R.id.lin_wx_circle:
                 if(onClickListener !=null){
                     onClickListener.shareWechatCircle();
                 }

@@ -41,9 +41,9 @@ public class DialogUtils {
         // The view is inflated with no parent, so the dialog window alone sets its size through
         // setLayout below.
         View rootView = LayoutInflater.from(mContext).inflate(R.layout.dialog_signin, null);
-        TextView tvTitle1 = rootView.findViewById(R.ViewId.tv_sign_title1);
-        TextView tvTitle2 = rootView.findViewById(R.ViewId.tv_sign_title2);
-        TextView tvReward = rootView.findViewById(R.ViewId.tv_reward);
+        TextView tvTitle1 = rootView.findViewById(R.id.tv_sign_title1);
+        TextView tvTitle2 = rootView.findViewById(R.id.tv_sign_title2);
+        TextView tvReward = rootView.findViewById(R.id.tv_reward);
         tvTitle1.setText(title1);
         // Null or empty title2 makes the line INVISIBLE rather than GONE, so it keeps its space
         // and the dialog height stays the same.
@@ -55,7 +55,7 @@ public class DialogUtils {
         }
         tvReward.setText(price);
 
-        ImageView iv = rootView.findViewById(R.ViewId.iv_close_sign);
+        ImageView iv = rootView.findViewById(R.id.iv_close_sign);
         // The close icon is the only control wired here. Back and outside taps are disabled below,
         // so l has to dismiss the dialog or it stays open.
         iv.setOnClickListener(l);
@@ -78,10 +78,10 @@ public class DialogUtils {
      */
     public static Dialog createConfirmCancleDialog(Context mContext, String title, String left, String right, View.OnClickListener l1, View.OnClickListener l2) {
         View rootView = LayoutInflater.from(mContext).inflate(R.layout.dialog_confirm_cancle, null);
-        TextView tvTitle = rootView.findViewById(R.ViewId.tv_title1);
-        TextView tvLeft = rootView.findViewById(R.ViewId.tv_left);
-        TextView tvRight = rootView.findViewById(R.ViewId.tv_right);
-        View line = rootView.findViewById(R.ViewId.video_line);
+        TextView tvTitle = rootView.findViewById(R.id.tv_title1);
+        TextView tvLeft = rootView.findViewById(R.id.tv_left);
+        TextView tvRight = rootView.findViewById(R.id.tv_right);
+        View line = rootView.findViewById(R.id.video_line);
         tvTitle.setText(title);
         tvLeft.setOnClickListener(l1);
         tvLeft.setText(left);
@@ -114,12 +114,12 @@ public class DialogUtils {
      */
     public static Dialog createExchangeTipsDialog(Context mContext, int icRes, String title1, String title2, String left, String right, View.OnClickListener l1, View.OnClickListener l2) {
         View rootView = LayoutInflater.from(mContext).inflate(R.layout.dialog_exchange_tips, null);
-        ImageView ivIcon = rootView.findViewById(R.ViewId.iv_icon);
-        TextView tvTitle1 = rootView.findViewById(R.ViewId.tv_title1);
-        TextView tvTitle2 = rootView.findViewById(R.ViewId.tv_title2);
-        TextView tvLeft = rootView.findViewById(R.ViewId.tv_left);
-        TextView tvRight = rootView.findViewById(R.ViewId.tv_right);
-        View viewLine = rootView.findViewById(R.ViewId.view_line);
+        ImageView ivIcon = rootView.findViewById(R.id.iv_icon);
+        TextView tvTitle1 = rootView.findViewById(R.id.tv_title1);
+        TextView tvTitle2 = rootView.findViewById(R.id.tv_title2);
+        TextView tvLeft = rootView.findViewById(R.id.tv_left);
+        TextView tvRight = rootView.findViewById(R.id.tv_right);
+        View viewLine = rootView.findViewById(R.id.view_line);
         // 0 is never a valid resource id, so it means "no icon" and the image is removed from the
         // layout.
         if (icRes == 0) {
@@ -165,15 +165,15 @@ public class DialogUtils {
      */
     public static Dialog createBottomDialog(Context mContext, int height, String title, List<String> list, OnItemClickListener listener, View.OnClickListener l) {
         View rootView = LayoutInflater.from(mContext).inflate(R.layout.layout_bottom_dialog_vertical, null);
-        TextView tvTitle = rootView.findViewById(R.ViewId.tv_title);
+        TextView tvTitle = rootView.findViewById(R.id.tv_title);
         tvTitle.setText(title);
-        RecyclerView recy = rootView.findViewById(R.ViewId.recy_list);
+        RecyclerView recy = rootView.findViewById(R.id.recy_list);
         recy.setLayoutManager(new CenterLinearLayoutManager(mContext, CenterLinearLayoutManager.VERTICAL, false));
         BottomDialogAdapter adapter = new BottomDialogAdapter(list);
         adapter.setOnItemClickListener(listener);
         recy.setAdapter(adapter);
 
-        TextView tvCancle = rootView.findViewById(R.ViewId.tv_cancle);
+        TextView tvCancle = rootView.findViewById(R.id.tv_cancle);
         tvCancle.setOnClickListener(l);
         Dialog dialog = new Dialog(mContext, R.style.UpgradeDialog);
         // Unlike the centered dialogs, this one closes on back or an outside tap, and l is not
@@ -206,13 +206,13 @@ public class DialogUtils {
      */
     public static Dialog createBottomSelectAddressDialog(Context mContext, int height, List<String> list, OnItemClickListener listener, View.OnClickListener l) {
         View rootView = LayoutInflater.from(mContext).inflate(R.layout.layout_bottom_dialog_address, null);
-        TextView tvCancle = rootView.findViewById(R.ViewId.tv_cancle);
+        TextView tvCancle = rootView.findViewById(R.id.tv_cancle);
         // Cancel only runs l; dismissing stays with the caller.
         tvCancle.setOnClickListener(l);
 
-        RecyclerView recy1 = rootView.findViewById(R.ViewId.recy_list1);
-        RecyclerView recy2 = rootView.findViewById(R.ViewId.recy_list2);
-        RecyclerView recy3 = rootView.findViewById(R.ViewId.recy_list3);
+        RecyclerView recy1 = rootView.findViewById(R.id.recy_list1);
+        RecyclerView recy2 = rootView.findViewById(R.id.recy_list2);
+        RecyclerView recy3 = rootView.findViewById(R.id.recy_list3);
 
         // The first list shows the given options, and a tap on a row reaches listener with its
         // position.
@@ -248,10 +248,10 @@ public class DialogUtils {
      */
     public static Dialog showScanInfoDialog(Context mContext, String title, List<String> listNo, List<String> listStatus, View.OnClickListener l1, View.OnClickListener l2) {
         View rootView = LayoutInflater.from(mContext).inflate(R.layout.dialog_scaninfo, null);
-        TextView tvTitle = rootView.findViewById(R.ViewId.tv_title);
-        RecyclerView recy = rootView.findViewById(R.ViewId.recy_scandetail);
-        Button btClose = rootView.findViewById(R.ViewId.bt_close);
-        Button btAgain = rootView.findViewById(R.ViewId.bt_again);
+        TextView tvTitle = rootView.findViewById(R.id.tv_title);
+        RecyclerView recy = rootView.findViewById(R.id.recy_scandetail);
+        Button btClose = rootView.findViewById(R.id.bt_close);
+        Button btAgain = rootView.findViewById(R.id.bt_again);
         btClose.setOnClickListener(l1);
         btAgain.setOnClickListener(l2);
         tvTitle.setText(title);
@@ -276,9 +276,9 @@ public class DialogUtils {
 
     public static Dialog showScanErrorDialog(final Context mContext, View.OnClickListener l1, View.OnClickListener l2) {
         View rootView = LayoutInflater.from(mContext).inflate(R.layout.dialog_scanerror, null);
-        Button btAgain = rootView.findViewById(R.ViewId.bt_scan_again);
-        Button btService = rootView.findViewById(R.ViewId.bt_service_num);
-        TextView tvNum = rootView.findViewById(R.ViewId.tv_num);
+        Button btAgain = rootView.findViewById(R.id.bt_scan_again);
+        Button btService = rootView.findViewById(R.id.bt_service_num);
+        TextView tvNum = rootView.findViewById(R.id.tv_num);
         // Tapping the number first asks for CALL_PHONE at runtime. The dialer opens only if the
         // permission is granted; otherwise a toast asks the user to allow it.
         tvNum.setOnClickListener(it -> {

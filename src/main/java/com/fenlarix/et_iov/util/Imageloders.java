@@ -16,7 +16,7 @@ public class Imageloders implements ImageLoaderInterface {
      */
     @Override
     public void displayImage(Context context, Object path, View imageView) {
-        ((RequestBuilder) Glide.with(context).load(path).diskCacheStrategy(DiskCacheStrategy.ALL)).into((ImageView) imageView.findViewById(R.ViewId.img));
+        ((RequestBuilder) Glide.with(context).load(path).diskCacheStrategy(DiskCacheStrategy.ALL)).into((ImageView) imageView.findViewById(R.id.img));
     }
 
     @Override

@@ -20,7 +20,6 @@ import com.baidu.mapapi.search.weather.WeatherSearchOption;
 import com.baidu.mapapi.search.weather.WeatherSearchRealTime;
 import com.blankj.utilcode.util.LogUtils;
 import com.fenlarix.et_iov.R;
-import com.fenlarix.et_iov.R.ViewId;
 import com.fenlarix.et_iov.adapter.WeatherAdapter;
 import com.fenlarix.et_iov.base.BaseActivity;
 import com.fenlarix.et_iov.base.LWZG;
@@ -37,31 +36,31 @@ import java.util.List;
  * extra. The "address" extra is only displayed.
  */
 public class WeatherActivity extends BaseActivity {
-    @BindView(ViewId.tt)
+    @BindView(R.id.tt)
     TemplateTitleBar tt;
-    @BindView(ViewId.img)
+    @BindView(R.id.img)
     ImageView img;
-    @BindView(ViewId.time)
+    @BindView(R.id.time)
     TextView time;
-    @BindView(ViewId.week)
+    @BindView(R.id.week)
     TextView week;
-    @BindView(ViewId.tv1)
+    @BindView(R.id.tv1)
     TextView tv1;
-    @BindView(ViewId.tv2)
+    @BindView(R.id.tv2)
     TextView tv2;
-    @BindView(ViewId.tv3)
+    @BindView(R.id.tv3)
     TextView tv3;
-    @BindView(ViewId.tv4)
+    @BindView(R.id.tv4)
     TextView tv4;
-    @BindView(ViewId.tv5)
+    @BindView(R.id.tv5)
     TextView tv5;
-    @BindView(ViewId.tv_fengxiang)
+    @BindView(R.id.tv_fengxiang)
     TextView tv_fengxiang;
-    @BindView(ViewId.rl)
+    @BindView(R.id.rl)
     RelativeLayout rl;
-    @BindView(ViewId.tv)
+    @BindView(R.id.tv)
     TextView tv;
-    @BindView(ViewId.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenlarix.et_iov.R.ViewId;
+import com.fenlarix.et_iov.R;
 import com.fenlarix.et_iov.customvView.TemplateTitleBar;
 
 /**
@@ -31,19 +31,19 @@ public class WeatherActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has another type. The quoted field name
     // appears in that error.
-    target.tt = Utils.findRequiredViewAsType(source, ViewId.tt, "field 'tt'", TemplateTitleBar.class);
-    target.img = Utils.findRequiredViewAsType(source, ViewId.img, "field 'img'", ImageView.class);
-    target.time = Utils.findRequiredViewAsType(source, ViewId.time, "field 'time'", TextView.class);
-    target.week = Utils.findRequiredViewAsType(source, ViewId.week, "field 'week'", TextView.class);
-    target.tv1 = Utils.findRequiredViewAsType(source, ViewId.tv1, "field 'tv1'", TextView.class);
-    target.tv2 = Utils.findRequiredViewAsType(source, ViewId.tv2, "field 'tv2'", TextView.class);
-    target.tv3 = Utils.findRequiredViewAsType(source, ViewId.tv3, "field 'tv3'", TextView.class);
-    target.tv4 = Utils.findRequiredViewAsType(source, ViewId.tv4, "field 'tv4'", TextView.class);
-    target.tv5 = Utils.findRequiredViewAsType(source, ViewId.tv5, "field 'tv5'", TextView.class);
-    target.tv_fengxiang = Utils.findRequiredViewAsType(source, ViewId.tv_fengxiang, "field 'tv_fengxiang'", TextView.class);
-    target.rl = Utils.findRequiredViewAsType(source, ViewId.rl, "field 'rl'", RelativeLayout.class);
-    target.tv = Utils.findRequiredViewAsType(source, ViewId.tv, "field 'tv'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, ViewId.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tt = Utils.findRequiredViewAsType(source, R.id.tt, "field 'tt'", TemplateTitleBar.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.week = Utils.findRequiredViewAsType(source, R.id.week, "field 'week'", TextView.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
+    target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv3, "field 'tv3'", TextView.class);
+    target.tv4 = Utils.findRequiredViewAsType(source, R.id.tv4, "field 'tv4'", TextView.class);
+    target.tv5 = Utils.findRequiredViewAsType(source, R.id.tv5, "field 'tv5'", TextView.class);
+    target.tv_fengxiang = Utils.findRequiredViewAsType(source, R.id.tv_fengxiang, "field 'tv_fengxiang'", TextView.class);
+    target.rl = Utils.findRequiredViewAsType(source, R.id.rl, "field 'rl'", RelativeLayout.class);
+    target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -26,10 +26,10 @@ public class AdviceDetailActivity_ViewBinding implements Unbinder {
   public AdviceDetailActivity_ViewBinding(AdviceDetailActivity target, View source) {
     this.target = target;
 
-    target.bar = Utils.findRequiredViewAsType(source, R.ViewId.bar, "field 'bar'", TemplateTitleBar.class);
-    target.tvContent = Utils.findRequiredViewAsType(source, R.ViewId.tv_content, "field 'tvContent'", TextView.class);
-    target.gridViewPicReply = Utils.findRequiredViewAsType(source, R.ViewId.grid_view_pic_reply, "field 'gridViewPicReply'", ExpandGridView.class);
-    target.tvReplyTime = Utils.findRequiredViewAsType(source, R.ViewId.tvTime, "field 'tvReplyTime'", TextView.class);
+    target.bar = Utils.findRequiredViewAsType(source, R.id.bar, "field 'bar'", TemplateTitleBar.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.gridViewPicReply = Utils.findRequiredViewAsType(source, R.id.grid_view_pic_reply, "field 'gridViewPicReply'", ExpandGridView.class);
+    target.tvReplyTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvReplyTime'", TextView.class);
   }
 
   @Override

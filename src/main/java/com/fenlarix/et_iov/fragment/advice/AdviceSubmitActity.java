@@ -63,19 +63,19 @@ public class AdviceSubmitActity extends BaseActivity {
      */
     public int maxnum=500;
 
-    @BindView(R.ViewId.rv_image_picker)
+    @BindView(R.id.rv_image_picker)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewId.content)
+    @BindView(R.id.content)
     EditText content;
-    @BindView(R.ViewId.hasnum)
+    @BindView(R.id.hasnum)
     TextView hasnum;
-    @BindView(R.ViewId.bar)
+    @BindView(R.id.bar)
     TemplateTitleBar bar;
-    @BindView(R.ViewId.realName)
+    @BindView(R.id.realName)
     EditText realName;
-    @BindView(R.ViewId.idCard)
+    @BindView(R.id.idCard)
     EditText idCard;
-    @BindView(R.ViewId.confirmLayout)
+    @BindView(R.id.confirmLayout)
     LinearLayout confirmLayout;
 
     private static final String TAG = "===TAG===";
@@ -392,7 +392,7 @@ public class AdviceSubmitActity extends BaseActivity {
 
     private boolean isSubmitting = false;
 
-    @OnClick({R.ViewId.confirmLayout})
+    @OnClick({R.id.confirmLayout})
     public void onViewClicked(View views) {
         // Rapid repeat taps are dropped here as well as by the debouncing listener in the binding.
         if (FastClickUtil.isFastClick()) {
@@ -401,7 +401,7 @@ public class AdviceSubmitActity extends BaseActivity {
 
         switch (views.getId()) {
 
-            case R.ViewId.confirmLayout:
+            case R.id.confirmLayout:
                 // Validation runs in a fixed order: content, then name, then mobile number, then
                 // network. The first failure shows a toast and stops. Trimming applies only to
                 // these checks, and the values are sent as typed.

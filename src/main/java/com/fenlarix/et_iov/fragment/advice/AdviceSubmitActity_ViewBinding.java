@@ -30,16 +30,16 @@ public class AdviceSubmitActity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.bar = Utils.findRequiredViewAsType(source, R.ViewId.bar, "field 'bar'", TemplateTitleBar.class);
-    target.content = Utils.findRequiredViewAsType(source, R.ViewId.content, "field 'content'", EditText.class);
-    target.hasnum = Utils.findRequiredViewAsType(source, R.ViewId.hasnum, "field 'hasnum'", TextView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewId.rv_image_picker, "field 'mRecyclerView'", RecyclerView.class);
-    target.realName = Utils.findRequiredViewAsType(source, R.ViewId.realName, "field 'realName'", EditText.class);
-    target.idCard = Utils.findRequiredViewAsType(source, R.ViewId.idCard, "field 'idCard'", EditText.class);
+    target.bar = Utils.findRequiredViewAsType(source, R.id.bar, "field 'bar'", TemplateTitleBar.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", EditText.class);
+    target.hasnum = Utils.findRequiredViewAsType(source, R.id.hasnum, "field 'hasnum'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_image_picker, "field 'mRecyclerView'", RecyclerView.class);
+    target.realName = Utils.findRequiredViewAsType(source, R.id.realName, "field 'realName'", EditText.class);
+    target.idCard = Utils.findRequiredViewAsType(source, R.id.idCard, "field 'idCard'", EditText.class);
     // Looked up once and kept both in the field and in confirmLayoutView, so unbind can still
     // detach the listener after the field has been nulled.
-    view = Utils.findRequiredView(source, R.ViewId.confirmLayout, "field 'confirmLayout' and method 'onViewClicked'");
-    target.confirmLayout = Utils.castView(view, R.ViewId.confirmLayout, "field 'confirmLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.confirmLayout, "field 'confirmLayout' and method 'onViewClicked'");
+    target.confirmLayout = Utils.castView(view, R.id.confirmLayout, "field 'confirmLayout'", LinearLayout.class);
     confirmLayoutView = view;
     // Ignores further clicks until the main thread has handled the current one.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -25,9 +25,9 @@ import java.util.List;
  * 主页菜单排序activity
  */
 public class HomeMenuOrderActivity extends BaseActivity{
-    @BindView(R.ViewId.mGridView)
+    @BindView(R.id.mGridView)
     DragGridView mGridView;
-    @BindView(R.ViewId.view_title)
+    @BindView(R.id.view_title)
     TemplateTitleBar view_title;
 
     HomeMenuOrderAdapter adapter;

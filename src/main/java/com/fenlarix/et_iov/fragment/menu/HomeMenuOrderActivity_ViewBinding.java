@@ -23,8 +23,8 @@ public class HomeMenuOrderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout has no view with this id, or if the view has another type.
-    target.mGridView = Utils.findRequiredViewAsType(source, R.ViewId.mGridView, "field 'mGridView'", DragGridView.class);
-    target.view_title = Utils.findRequiredViewAsType(source, R.ViewId.view_title, "field 'view_title'", TemplateTitleBar.class);
+    target.mGridView = Utils.findRequiredViewAsType(source, R.id.mGridView, "field 'mGridView'", DragGridView.class);
+    target.view_title = Utils.findRequiredViewAsType(source, R.id.view_title, "field 'view_title'", TemplateTitleBar.class);
   }
 
   @Override

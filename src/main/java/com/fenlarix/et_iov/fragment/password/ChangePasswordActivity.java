@@ -25,13 +25,13 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class ChangePasswordActivity extends BaseActivity implements View.OnClickListener {
-    @BindView(R.ViewId.et_1)
+    @BindView(R.id.et_1)
     EditText et_1;
 
-    @BindView(R.ViewId.et_2)
+    @BindView(R.id.et_2)
     EditText et_2;
 
-    @BindView(R.ViewId.et_3)
+    @BindView(R.id.et_3)
     EditText et_3;
     /**
      * After the change succeeds, logs in again with the stored mobile and the new password, so the
@@ -123,9 +123,9 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    @OnClick({R.ViewId.tv_commit})
+    @OnClick({R.id.tv_commit})
     public void onClick(View v) {
-        if (v.getId() == R.ViewId.tv_commit) {
+        if (v.getId() == R.id.tv_commit) {
             // The checks run in this order and stop at the first failure. Once et_2 equals et_3,
             // validating et_2 alone covers both fields.
             if (TextUtils.isEmpty(et_2.getText().toString())) {

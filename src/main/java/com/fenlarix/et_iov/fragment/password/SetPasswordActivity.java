@@ -27,10 +27,10 @@ import java.util.regex.Pattern;
 
 public class SetPasswordActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(R.ViewId.et_2)
+    @BindView(R.id.et_2)
     EditText et_2;
 
-    @BindView(R.ViewId.et_3)
+    @BindView(R.id.et_3)
     EditText et_3;
     /**
      * After the password is set, logs in again with the stored mobile and the new password, so the
@@ -124,9 +124,9 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    @OnClick({R.ViewId.tv_commit})
+    @OnClick({R.id.tv_commit})
     public void onClick(View v) {
-        if (v.getId() == R.ViewId.tv_commit) {
+        if (v.getId() == R.id.tv_commit) {
             // Both empty checks show the same message. Once the two fields are equal, validating
             // et_2 alone covers both.
             if (TextUtils.isEmpty(et_2.getText().toString())) {

@@ -25,10 +25,10 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.et_2 = Utils.findRequiredViewAsType(source, R.ViewId.et_2, "field 'et_2'", EditText.class);
-    target.et_3 = Utils.findRequiredViewAsType(source, R.ViewId.et_3, "field 'et_3'", EditText.class);
+    target.et_2 = Utils.findRequiredViewAsType(source, R.id.et_2, "field 'et_2'", EditText.class);
+    target.et_3 = Utils.findRequiredViewAsType(source, R.id.et_3, "field 'et_3'", EditText.class);
     // tv_commit must exist in the layout, or binding throws.
-    view = Utils.findRequiredView(source, R.ViewId.tv_commit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_commit, "method 'onClick'");
     viewCommit = view;
     // The debouncing listener ignores further clicks until the current one has been handled, so a
     // double tap does not send two requests.

@@ -34,15 +34,15 @@ public class MyLeaseActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the id is absent from the source view; the quoted text names the field
     // in that error.
-    target.mylease = Utils.findRequiredViewAsType(source, R.ViewId.mylease, "field 'mylease'", TextView.class);
-    target.viewLineLease = Utils.findRequiredView(source, R.ViewId.view_line_lease, "field 'viewLineLease'");
-    target.myrent = Utils.findRequiredViewAsType(source, R.ViewId.myrent, "field 'myrent'", TextView.class);
-    target.viewLineRent = Utils.findRequiredView(source, R.ViewId.view_line_rent, "field 'viewLineRent'");
-    target.recyMyleaseOut = Utils.findRequiredViewAsType(source, R.ViewId.recy_mylease_out, "field 'recyMyleaseOut'", RecyclerView.class);
-    target.recyMyleaseIn = Utils.findRequiredViewAsType(source, R.ViewId.recy_mylease_in, "field 'recyMyleaseIn'", RecyclerView.class);
-    target.llEntry = Utils.findRequiredViewAsType(source, R.ViewId.ll_entry, "field 'llEntry'", LinearLayout.class);
-    target.smart = Utils.findRequiredViewAsType(source, R.ViewId.smart, "field 'smart'", SmartRefreshLayout.class);
-    view = Utils.findRequiredView(source, R.ViewId.rl_mylease, "method 'onClick'");
+    target.mylease = Utils.findRequiredViewAsType(source, R.id.mylease, "field 'mylease'", TextView.class);
+    target.viewLineLease = Utils.findRequiredView(source, R.id.view_line_lease, "field 'viewLineLease'");
+    target.myrent = Utils.findRequiredViewAsType(source, R.id.myrent, "field 'myrent'", TextView.class);
+    target.viewLineRent = Utils.findRequiredView(source, R.id.view_line_rent, "field 'viewLineRent'");
+    target.recyMyleaseOut = Utils.findRequiredViewAsType(source, R.id.recy_mylease_out, "field 'recyMyleaseOut'", RecyclerView.class);
+    target.recyMyleaseIn = Utils.findRequiredViewAsType(source, R.id.recy_mylease_in, "field 'recyMyleaseIn'", RecyclerView.class);
+    target.llEntry = Utils.findRequiredViewAsType(source, R.id.ll_entry, "field 'llEntry'", LinearLayout.class);
+    target.smart = Utils.findRequiredViewAsType(source, R.id.smart, "field 'smart'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_mylease, "method 'onClick'");
     // Kept so unbind can detach the listener later.
     rlMyleaseView = view;
     // The debouncing listener suppresses a rapid repeat click, so onClick fires once per tap.
@@ -52,7 +52,7 @@ public class MyLeaseActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.rl_myrent, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_myrent, "method 'onClick'");
     rlMyrentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class MyLeaseActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.btn_entry, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_entry, "method 'onClick'");
     btnEntryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

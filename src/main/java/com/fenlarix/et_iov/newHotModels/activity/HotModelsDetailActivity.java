@@ -63,15 +63,15 @@ import java.util.List;
  */
 public class HotModelsDetailActivity extends BaseActivity {
 
-    @BindView(R.ViewId.banner)
+    @BindView(R.id.banner)
     Banner banner;
-    @BindView(R.ViewId.tvName)
+    @BindView(R.id.tvName)
     TextView tvName;
-    @BindView(R.ViewId.tFL)
+    @BindView(R.id.tFL)
     TagFlowLayout tFL;
-    @BindView(R.ViewId.svPp)
+    @BindView(R.id.svPp)
     SubsamplingScaleImageView ivPp;
-    @BindView(R.ViewId.svTp)
+    @BindView(R.id.svTp)
     SubsamplingScaleImageView ivTp;
     private String id;
     HashMap<String, Object> map = new HashMap<>();
@@ -229,13 +229,13 @@ public class HotModelsDetailActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.ViewId.lLBack, R.ViewId.lLRight, R.ViewId.tvDload, R.ViewId.tvVR})
+    @OnClick({R.id.lLBack, R.id.lLRight, R.id.tvDload, R.id.tvVR})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewId.lLBack:
+            case R.id.lLBack:
                 finish();
                 break;
-            case R.ViewId.lLRight:
+            case R.id.lLRight:
 
                 // A share happens only with an id, because the shared link carries it as a query
                 // parameter.
@@ -246,10 +246,10 @@ public class HotModelsDetailActivity extends BaseActivity {
                             LWZG.getInstance().getStr(R.string.model_sharing), bmp);
                 }
                 break;
-            case R.ViewId.tvDload:
+            case R.id.tvDload:
                 downLoadInit();
                 break;
-            case R.ViewId.tvVR:
+            case R.id.tvVR:
                 loading();
                 // This local map shadows the field, so the VR request leaves the map used in
                 // onDestroy untouched.

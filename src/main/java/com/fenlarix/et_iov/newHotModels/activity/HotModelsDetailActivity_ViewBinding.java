@@ -34,12 +34,12 @@ public class HotModelsDetailActivity_ViewBinding implements Unbinder {
     View view;
     // The lookup throws if the id is missing from the layout or has another type. The string names
     // the field in that error.
-    target.banner = Utils.findRequiredViewAsType(source, R.ViewId.banner, "field 'banner'", Banner.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.ViewId.tvName, "field 'tvName'", TextView.class);
-    target.tFL = Utils.findRequiredViewAsType(source, R.ViewId.tFL, "field 'tFL'", TagFlowLayout.class);
-    target.ivPp = Utils.findRequiredViewAsType(source, R.ViewId.svPp, "field 'ivPp'", SubsamplingScaleImageView.class);
-    target.ivTp = Utils.findRequiredViewAsType(source, R.ViewId.svTp, "field 'ivTp'", SubsamplingScaleImageView.class);
-    view = Utils.findRequiredView(source, R.ViewId.lLBack, "method 'onViewClicked'");
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tFL = Utils.findRequiredViewAsType(source, R.id.tFL, "field 'tFL'", TagFlowLayout.class);
+    target.ivPp = Utils.findRequiredViewAsType(source, R.id.svPp, "field 'ivPp'", SubsamplingScaleImageView.class);
+    target.ivTp = Utils.findRequiredViewAsType(source, R.id.svTp, "field 'ivTp'", SubsamplingScaleImageView.class);
+    view = Utils.findRequiredView(source, R.id.lLBack, "method 'onViewClicked'");
     lLBackView2131231284 = view;
     // The debouncing listener drops clicks that arrive while an earlier one is being handled,
     // which keeps a double tap from running the action twice.
@@ -49,7 +49,7 @@ public class HotModelsDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.lLRight, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lLRight, "method 'onViewClicked'");
     lLRightView2131231285 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class HotModelsDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tvDload, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvDload, "method 'onViewClicked'");
     tvDloadView2131231883 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class HotModelsDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tvVR, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvVR, "method 'onViewClicked'");
     tvVRView2131231925 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -27,10 +27,10 @@ public class VrWebViewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = Utils.findRequiredViewAsType(source, R.ViewId.tv_title, "field 'titleBar'", TitleBar.class);
-    target.mLinearLayout = Utils.findRequiredViewAsType(source, R.ViewId.llWeb, "field 'mLinearLayout'", LinearLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleBar'", TitleBar.class);
+    target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.llWeb, "field 'mLinearLayout'", LinearLayout.class);
     // This throws if the layout has no lLBack view.
-    view = Utils.findRequiredView(source, R.ViewId.lLBack, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lLBack, "method 'onViewClicked'");
     lLBackView2131231284 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

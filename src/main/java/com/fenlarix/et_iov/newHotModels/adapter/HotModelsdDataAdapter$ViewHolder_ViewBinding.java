@@ -21,9 +21,9 @@ public class HotModelsdDataAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivPic = Utils.findRequiredViewAsType(source, R.ViewId.ivPic, "field 'ivPic'", ImageView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.ViewId.tvName, "field 'tvName'", TextView.class);
-    target.tagFlowLayout = Utils.findRequiredViewAsType(source, R.ViewId.tFL, "field 'tagFlowLayout'", TagFlowLayout.class);
+    target.ivPic = Utils.findRequiredViewAsType(source, R.id.ivPic, "field 'ivPic'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tagFlowLayout = Utils.findRequiredViewAsType(source, R.id.tFL, "field 'tagFlowLayout'", TagFlowLayout.class);
   }
 
   @Override

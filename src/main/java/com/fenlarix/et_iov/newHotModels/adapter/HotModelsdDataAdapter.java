@@ -83,11 +83,11 @@ public class HotModelsdDataAdapter extends RecyclerView.Adapter<HotModelsdDataAd
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewId.ivPic)
+        @BindView(R.id.ivPic)
         ImageView ivPic;
-        @BindView(R.ViewId.tvName)
+        @BindView(R.id.tvName)
         TextView tvName;
-        @BindView(R.ViewId.tFL)
+        @BindView(R.id.tFL)
         TagFlowLayout tagFlowLayout;
 
         public ViewHolder(View itemView) {

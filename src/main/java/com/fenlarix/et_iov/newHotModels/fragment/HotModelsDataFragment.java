@@ -28,11 +28,11 @@ import java.util.List;
  * One paged list for one product line. The type from getInstance is sent as productLineId.
  */
 public class HotModelsDataFragment extends NewBaseFragment {
-    @BindView(R.ViewId.iv_empty)
+    @BindView(R.id.iv_empty)
     View emptyView;
-    @BindView(R.ViewId.smart)
+    @BindView(R.id.smart)
     SmartRefreshLayout smart;
-    @BindView(R.ViewId.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     HotModelsdDataAdapter hotModelsdDataAdapter;

@@ -20,9 +20,9 @@ public class HotModelsDataFragment_ViewBinding implements Unbinder {
   public HotModelsDataFragment_ViewBinding(HotModelsDataFragment target, View source) {
     this.target = target;
 
-    target.emptyView = Utils.findRequiredView(source, R.ViewId.iv_empty, "field 'emptyView'");
-    target.smart = Utils.findRequiredViewAsType(source, R.ViewId.smart, "field 'smart'", SmartRefreshLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewId.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.iv_empty, "field 'emptyView'");
+    target.smart = Utils.findRequiredViewAsType(source, R.id.smart, "field 'smart'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -35,9 +35,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
  */
 public class NewHotModelsFragment extends NewBaseFragment {
 
-    @BindView(R.ViewId.magicIndicator)
+    @BindView(R.id.magicIndicator)
     MagicIndicator magicIndicator;
-    @BindView(R.ViewId.viewPager)
+    @BindView(R.id.viewPager)
     ViewPager2 viewPager;
 
     MyFragmentPagerAdapter myFragmentPagerAdapter;

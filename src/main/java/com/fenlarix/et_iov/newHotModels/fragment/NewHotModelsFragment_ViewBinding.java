@@ -21,8 +21,8 @@ public class NewHotModelsFragment_ViewBinding implements Unbinder {
   public NewHotModelsFragment_ViewBinding(NewHotModelsFragment target, View source) {
     this.target = target;
 
-    target.magicIndicator = Utils.findRequiredViewAsType(source, R.ViewId.magicIndicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, R.ViewId.viewPager, "field 'viewPager'", ViewPager2.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magicIndicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager2.class);
   }
 
   @Override

@@ -39,8 +39,8 @@ public class SubmitOrderActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the id is absent, so the layout must contain every id bound
         // here.
-        view = Utils.findRequiredView(source, R.ViewId.ll_location_empty, "field 'locationEmptyLin' and method 'onViewClicked'");
-        target.locationEmptyLin = Utils.castView(view, R.ViewId.ll_location_empty, "field 'locationEmptyLin'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_location_empty, "field 'locationEmptyLin' and method 'onViewClicked'");
+        target.locationEmptyLin = Utils.castView(view, R.id.ll_location_empty, "field 'locationEmptyLin'", LinearLayout.class);
         // Clickable views are kept in fields so unbind() can remove their listeners.
         view7f080285 = view;
         // Debounced, so taps that arrive before the previous click has been handled are dropped,
@@ -53,9 +53,9 @@ public class SubmitOrderActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.defualtLoction = Utils.findRequiredViewAsType(source, R.ViewId.image_loction, "field 'defualtLoction'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.ViewId.ll_location, "field 'locationLin' and method 'onViewClicked'");
-        target.locationLin = Utils.castView(view, R.ViewId.ll_location, "field 'locationLin'", RelativeLayout.class);
+        target.defualtLoction = Utils.findRequiredViewAsType(source, R.id.image_loction, "field 'defualtLoction'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_location, "field 'locationLin' and method 'onViewClicked'");
+        target.locationLin = Utils.castView(view, R.id.ll_location, "field 'locationLin'", RelativeLayout.class);
         view7f080284 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,16 +63,16 @@ public class SubmitOrderActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.locationTv = Utils.findRequiredViewAsType(source, R.ViewId.tv_location, "field 'locationTv'", TextView.class);
-        target.locationDetailTv = Utils.findRequiredViewAsType(source, R.ViewId.tv_location_detail, "field 'locationDetailTv'", TextView.class);
-        target.addresseeNameTv = Utils.findRequiredViewAsType(source, R.ViewId.tv_addressee_name, "field 'addresseeNameTv'", TextView.class);
-        target.addresseePhoneTv = Utils.findRequiredViewAsType(source, R.ViewId.tv_addressee_phone, "field 'addresseePhoneTv'", TextView.class);
-        target.commodityImage = Utils.findRequiredViewAsType(source, R.ViewId.image_commodity, "field 'commodityImage'", ImageView.class);
-        target.commodityNameTv = Utils.findRequiredViewAsType(source, R.ViewId.tv_commodity_name, "field 'commodityNameTv'", TextView.class);
-        target.commodityDetailTv = Utils.findRequiredViewAsType(source, R.ViewId.tv_commodity_detail, "field 'commodityDetailTv'", TextView.class);
-        target.commodityPriceTv = Utils.findRequiredViewAsType(source, R.ViewId.tv_commodity_price, "field 'commodityPriceTv'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewId.btn_submit, "field 'submitBtn' and method 'onViewClicked'");
-        target.submitBtn = Utils.castView(view, R.ViewId.btn_submit, "field 'submitBtn'", Button.class);
+        target.locationTv = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'locationTv'", TextView.class);
+        target.locationDetailTv = Utils.findRequiredViewAsType(source, R.id.tv_location_detail, "field 'locationDetailTv'", TextView.class);
+        target.addresseeNameTv = Utils.findRequiredViewAsType(source, R.id.tv_addressee_name, "field 'addresseeNameTv'", TextView.class);
+        target.addresseePhoneTv = Utils.findRequiredViewAsType(source, R.id.tv_addressee_phone, "field 'addresseePhoneTv'", TextView.class);
+        target.commodityImage = Utils.findRequiredViewAsType(source, R.id.image_commodity, "field 'commodityImage'", ImageView.class);
+        target.commodityNameTv = Utils.findRequiredViewAsType(source, R.id.tv_commodity_name, "field 'commodityNameTv'", TextView.class);
+        target.commodityDetailTv = Utils.findRequiredViewAsType(source, R.id.tv_commodity_detail, "field 'commodityDetailTv'", TextView.class);
+        target.commodityPriceTv = Utils.findRequiredViewAsType(source, R.id.tv_commodity_price, "field 'commodityPriceTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_submit, "field 'submitBtn' and method 'onViewClicked'");
+        target.submitBtn = Utils.castView(view, R.id.btn_submit, "field 'submitBtn'", Button.class);
         view7f08009d = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,11 +80,11 @@ public class SubmitOrderActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.submitTime = Utils.findRequiredViewAsType(source, R.ViewId.tv_submit_time, "field 'submitTime'", TextView.class);
-        target.submitPrice = Utils.findRequiredViewAsType(source, R.ViewId.tv_submit_price, "field 'submitPrice'", TextView.class);
-        target.tvRemark = Utils.findRequiredViewAsType(source, R.ViewId.tvRemark, "field 'tvRemark'", TextView.class);
+        target.submitTime = Utils.findRequiredViewAsType(source, R.id.tv_submit_time, "field 'submitTime'", TextView.class);
+        target.submitPrice = Utils.findRequiredViewAsType(source, R.id.tv_submit_price, "field 'submitPrice'", TextView.class);
+        target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tvRemark, "field 'tvRemark'", TextView.class);
         // llRemark is bound only for its click; no field on the activity holds it.
-        view = Utils.findRequiredView(source, R.ViewId.llRemark, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.llRemark, "method 'onViewClicked'");
         view7f08025c = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

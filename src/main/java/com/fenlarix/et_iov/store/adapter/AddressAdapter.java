@@ -27,8 +27,8 @@ public class AddressAdapter extends BaseQuickAdapter<CityBean.RowsDTO, BaseViewH
      */
     @Override
     protected void convert(BaseViewHolder helper, CityBean.RowsDTO item) {
-        TextView tv_address_name = helper.getView(R.ViewId.tv_addressee_name);
-        ImageView is_selected = helper.getView(R.ViewId.img_selected);
+        TextView tv_address_name = helper.getView(R.id.tv_addressee_name);
+        ImageView is_selected = helper.getView(R.id.img_selected);
 
         tv_address_name.setText(item.getValue());
 

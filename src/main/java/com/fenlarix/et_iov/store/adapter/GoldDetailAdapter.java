@@ -27,9 +27,9 @@ public class GoldDetailAdapter extends BaseQuickAdapter<GoldDetailBean.RowsBean,
 
     @Override
     protected void convert(BaseViewHolder helper, GoldDetailBean.RowsBean item) {
-        TextView tv_name = helper.getView(R.ViewId.tv_name);
-        TextView tv_date = helper.getView(R.ViewId.tv_date);
-        TextView tv_detail = helper.getView(R.ViewId.tv_detail);
+        TextView tv_name = helper.getView(R.id.tv_name);
+        TextView tv_date = helper.getView(R.id.tv_date);
+        TextView tv_detail = helper.getView(R.id.tv_detail);
         String  goldNum = item.getGoldNum();
         String  remark = item.getRemark();
         String  createDate = item.getCreateDate();

@@ -22,12 +22,12 @@ public class ManagerAddressAdapter extends BaseQuickAdapter<LoctionInfoBean, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, LoctionInfoBean item) {
-        RelativeLayout locationLin = helper.getView(R.ViewId.ll_location);
-        TextView tvLocation = helper.getView(R.ViewId.tv_location);
-        TextView tvLocationDetail = helper.getView(R.ViewId.tv_location_detail);
-        TextView tvAddresseeName = helper.getView(R.ViewId.tv_addressee_name);
-        TextView tvAddresseePhone = helper.getView(R.ViewId.tv_addressee_phone);
-        TextView icon_isdefault = helper.getView(R.ViewId.icon_isdefault);
+        RelativeLayout locationLin = helper.getView(R.id.ll_location);
+        TextView tvLocation = helper.getView(R.id.tv_location);
+        TextView tvLocationDetail = helper.getView(R.id.tv_location_detail);
+        TextView tvAddresseeName = helper.getView(R.id.tv_addressee_name);
+        TextView tvAddresseePhone = helper.getView(R.id.tv_addressee_phone);
+        TextView icon_isdefault = helper.getView(R.id.icon_isdefault);
         // Province, city and country names are joined with no separator, so 'X', 'Y' and 'Z' show
         // as 'XYZ'.
         tvLocation.setText(item.getProvinceName() + item.getCityName()+item.getCountryName());

@@ -32,18 +32,18 @@ public class OrderListAdapter extends BaseQuickAdapter<GoldGoodsOrderListBean.Ro
 
     @Override
     protected void convert(BaseViewHolder helper, GoldGoodsOrderListBean.RowsBean item) {
-        TextView tv_order_number = helper.getView(R.ViewId.tv_order_number);
-        ImageView goods_icon = helper.getView(R.ViewId.iv_goods_icon);
-        ImageView iv_dropdown = helper.getView(R.ViewId.iv_dropdown);
-        TextView tv_goods_name = helper.getView(R.ViewId.tv_goods_name);
-        TextView tv_goods_number = helper.getView(R.ViewId.tv_goods_number);
-        TextView tv_exchange_time = helper.getView(R.ViewId.tv_exchange_time);
-        TextView tv_tobe_shipped = helper.getView(R.ViewId.tv_tobe_shipped);
-        TextView tv_username = helper.getView(R.ViewId.tv_username);
-        TextView tv_userphone = helper.getView(R.ViewId.tv_userphone);
-        TextView tv_useraddress = helper.getView(R.ViewId.tv_useraddress);
-        RelativeLayout rl_address = helper.getView(R.ViewId.rl_address);
-        FrameLayout rl_dropdown = helper.getView(R.ViewId.rl_dropdown);
+        TextView tv_order_number = helper.getView(R.id.tv_order_number);
+        ImageView goods_icon = helper.getView(R.id.iv_goods_icon);
+        ImageView iv_dropdown = helper.getView(R.id.iv_dropdown);
+        TextView tv_goods_name = helper.getView(R.id.tv_goods_name);
+        TextView tv_goods_number = helper.getView(R.id.tv_goods_number);
+        TextView tv_exchange_time = helper.getView(R.id.tv_exchange_time);
+        TextView tv_tobe_shipped = helper.getView(R.id.tv_tobe_shipped);
+        TextView tv_username = helper.getView(R.id.tv_username);
+        TextView tv_userphone = helper.getView(R.id.tv_userphone);
+        TextView tv_useraddress = helper.getView(R.id.tv_useraddress);
+        RelativeLayout rl_address = helper.getView(R.id.rl_address);
+        FrameLayout rl_dropdown = helper.getView(R.id.rl_dropdown);
 
         tv_order_number.setText("订单编号: "+item.getOrderNo());
         Logger.i("===imag===="+item.getImgUrl());

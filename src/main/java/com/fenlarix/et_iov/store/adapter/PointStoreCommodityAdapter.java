@@ -20,9 +20,9 @@ public class PointStoreCommodityAdapter extends BaseQuickAdapter<CommodityBean.R
 
     @Override
     protected void convert(BaseViewHolder helper, CommodityBean.RowsBean item) {
-        TextView tv_name = helper.getView(R.ViewId.tv_name);
-        ImageView img_commodity = helper.getView(R.ViewId.img_commodity);
-        TextView tv_coin_num = helper.getView(R.ViewId.tv_coin_num);
+        TextView tv_name = helper.getView(R.id.tv_name);
+        ImageView img_commodity = helper.getView(R.id.img_commodity);
+        TextView tv_coin_num = helper.getView(R.id.tv_coin_num);
 
         // Uses the same image endpoint as the order list, with car0 shown on failure.
         Glide.with(getContext())
@@ -36,7 +36,7 @@ public class PointStoreCommodityAdapter extends BaseQuickAdapter<CommodityBean.R
         int i = price.intValue();
         tv_coin_num.setText(i + " 金币");
         // Stock is shown unformatted, followed by ' 库存'.
-        helper.setText(R.ViewId.tvStock, item.getQty() + " 库存");
+        helper.setText(R.id.tvStock, item.getQty() + " 库存");
 
     }
 

@@ -63,8 +63,8 @@ public class GvAdapter extends BaseAdapter {
         } else {
             view = convertView;
         }
-        TextView tv = view.findViewById(R.ViewId.tv);
-        TextView tv1 = view.findViewById(R.ViewId.tv1);
+        TextView tv = view.findViewById(R.id.tv);
+        TextView tv1 = view.findViewById(R.id.tv1);
         // Cells are recycled, so text and background are reset before being filled.
         tv1.setText("");
         tv1.setBackgroundColor(Color.parseColor("#1b474747"));

@@ -38,7 +38,7 @@ public class ViewAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = View.inflate(container.getContext(), R.layout.item_vp, null);
-        GridView gridView = view.findViewById(R.ViewId.gridview);
+        GridView gridView = view.findViewById(R.id.gridview);
         Calendar instance = Calendar.getInstance();
         // requestData must run before GvAdapter is built, because it sets firstDayOffset.
         ArrayList<DateInfo> data1 = requestData(instance.get(Calendar.YEAR), instance.get(Calendar.MONTH) + 1);

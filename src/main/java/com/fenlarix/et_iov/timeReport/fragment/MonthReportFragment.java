@@ -41,17 +41,17 @@ public class MonthReportFragment extends BaseFragment {
      * "type" and "carId" stay as they were set in init.
      */
     HashMap<String, String> map = new HashMap<>();
-    @BindView(R.ViewId.tv1)
+    @BindView(R.id.tv1)
     TextView tv1;
-    @BindView(R.ViewId.tv2)
+    @BindView(R.id.tv2)
     TextView tv2;
-    @BindView(R.ViewId.tv3)
+    @BindView(R.id.tv3)
     TextView tv3;
-    @BindView(R.ViewId.tv_time)
+    @BindView(R.id.tv_time)
     TextView tv_time;
 
 
-    @BindView(R.ViewId.gridview)
+    @BindView(R.id.gridview)
     GridView gridview;
     private GvAdapter adapter;
 
@@ -252,13 +252,13 @@ public class MonthReportFragment extends BaseFragment {
         return R.layout.fragment_monthreport;
     }
 
-    @OnClick({R.ViewId.iv_left, R.ViewId.iv_right})
+    @OnClick({R.id.iv_left, R.id.iv_right})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewId.iv_left:
+            case R.id.iv_left:
                 getCalendarData(-1);
                 break;
-            case R.ViewId.iv_right:
+            case R.id.iv_right:
                 getCalendarData(1);
                 break;
         }

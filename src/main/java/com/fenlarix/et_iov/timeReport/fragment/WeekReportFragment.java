@@ -49,15 +49,15 @@ public class WeekReportFragment extends BaseFragment {
      * comma-joined result. Only their first 10 characters are sent.
      */
     String[] split;
-    @BindView(R.ViewId.tv1)
+    @BindView(R.id.tv1)
     TextView tv1;
-    @BindView(R.ViewId.tv2)
+    @BindView(R.id.tv2)
     TextView tv2;
-    @BindView(R.ViewId.tv3)
+    @BindView(R.id.tv3)
     TextView tv3;
-    @BindView(R.ViewId.working)
+    @BindView(R.id.working)
     BarChart working;
-    @BindView(R.ViewId.tv_time)
+    @BindView(R.id.tv_time)
     TextView tv_time;
     /**
      * End of the initial week. Forward navigation stops once split[1] equals it.
@@ -246,10 +246,10 @@ public class WeekReportFragment extends BaseFragment {
     }
 
 
-    @OnClick({R.ViewId.iv_left, R.ViewId.iv_right})
+    @OnClick({R.id.iv_left, R.id.iv_right})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewId.iv_left:
+            case R.id.iv_left:
                 // Going back sets the end first, to the day before the current start, because the
                 // new start overwrites split[0].
                 split[1] = AppUtil.getDay(split[0], -1);
@@ -257,7 +257,7 @@ public class WeekReportFragment extends BaseFragment {
 
                 getData();
                 break;
-            case R.ViewId.iv_right:
+            case R.id.iv_right:
                 if (split[1].equals(lastDay)) {
                     ToastUtil.show(LWZG.getInstance().getStr(R.string.latest_date));
                 } else {

@@ -28,12 +28,12 @@ public class WeekReportFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv1 = Utils.findRequiredViewAsType(source, R.ViewId.tv1, "field 'tv1'", TextView.class);
-    target.tv2 = Utils.findRequiredViewAsType(source, R.ViewId.tv2, "field 'tv2'", TextView.class);
-    target.tv3 = Utils.findRequiredViewAsType(source, R.ViewId.tv3, "field 'tv3'", TextView.class);
-    target.working = Utils.findRequiredViewAsType(source, R.ViewId.working, "field 'working'", BarChart.class);
-    target.tv_time = Utils.findRequiredViewAsType(source, R.ViewId.tv_time, "field 'tv_time'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.iv_left, "method 'onViewClicked'");
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
+    target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv3, "field 'tv3'", TextView.class);
+    target.working = Utils.findRequiredViewAsType(source, R.id.working, "field 'working'", BarChart.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
     view7f080212 = view;
     // The debouncing listener ignores further taps until the first one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class WeekReportFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.iv_right, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_right, "method 'onViewClicked'");
     view7f080222 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

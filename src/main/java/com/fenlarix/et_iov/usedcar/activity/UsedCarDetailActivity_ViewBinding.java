@@ -42,30 +42,30 @@ public class UsedCarDetailActivity_ViewBinding implements Unbinder {
         View view;
         // Each required lookup throws if the id is absent or the view has another type; the quoted
         // text names the field in that error.
-        target.titleBar = Utils.findRequiredViewAsType(source, R.ViewId.titlebar, "field 'titleBar'", TemplateTitleBar.class);
-        target.banner = Utils.findRequiredViewAsType(source, R.ViewId.banner, "field 'banner'", Banner.class);
-        target.nameTv = Utils.findRequiredViewAsType(source, R.ViewId.tv_name, "field 'nameTv'", TextView.class);
-        target.priceTv = Utils.findRequiredViewAsType(source, R.ViewId.tv_price, "field 'priceTv'", TextView.class);
-        target.rmbTv = Utils.findRequiredViewAsType(source, R.ViewId.tv_rmb, "field 'rmbTv'", TextView.class);
-        target.wanTv = Utils.findRequiredViewAsType(source, R.ViewId.tv_wan, "field 'wanTv'", TextView.class);
-        target.isQualityTv = Utils.findRequiredViewAsType(source, R.ViewId.tv_is_quality, "field 'isQualityTv'", TextView.class);
-        target.isCreditorTv = Utils.findRequiredViewAsType(source, R.ViewId.tv_is_creditor, "field 'isCreditorTv'", TextView.class);
-        target.userCarTv = Utils.findRequiredViewAsType(source, R.ViewId.tv_car_user, "field 'userCarTv'", TextView.class);
-        target.brandTv = Utils.findRequiredViewAsType(source, R.ViewId.tv_brand, "field 'brandTv'", TextView.class);
-        target.productTv = Utils.findRequiredViewAsType(source, R.ViewId.tv_product, "field 'productTv'", TextView.class);
-        target.usedYrarTv = Utils.findRequiredViewAsType(source, R.ViewId.tv_used_year, "field 'usedYrarTv'", TextView.class);
-        target.modelTv = Utils.findRequiredViewAsType(source, R.ViewId.tv_model, "field 'modelTv'", TextView.class);
-        target.creatTimeTv = Utils.findRequiredViewAsType(source, R.ViewId.tv_create_time, "field 'creatTimeTv'", TextView.class);
-        target.pubishTimeTv = Utils.findRequiredViewAsType(source, R.ViewId.tv_pubish_time, "field 'pubishTimeTv'", TextView.class);
-        target.areaTv = Utils.findRequiredViewAsType(source, R.ViewId.tv_area, "field 'areaTv'", TextView.class);
-        target.remarkTv = Utils.findRequiredViewAsType(source, R.ViewId.tv_remark, "field 'remarkTv'", TextView.class);
-        target.warningTv = Utils.findRequiredViewAsType(source, R.ViewId.tv_warning, "field 'warningTv'", TextView.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewId.recy, "field 'recyclerView'", RecyclerView.class);
-        target.totalMsgTv = Utils.findRequiredViewAsType(source, R.ViewId.tv_total_msg, "field 'totalMsgTv'", TextView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titleBar'", TemplateTitleBar.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+        target.nameTv = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'nameTv'", TextView.class);
+        target.priceTv = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'priceTv'", TextView.class);
+        target.rmbTv = Utils.findRequiredViewAsType(source, R.id.tv_rmb, "field 'rmbTv'", TextView.class);
+        target.wanTv = Utils.findRequiredViewAsType(source, R.id.tv_wan, "field 'wanTv'", TextView.class);
+        target.isQualityTv = Utils.findRequiredViewAsType(source, R.id.tv_is_quality, "field 'isQualityTv'", TextView.class);
+        target.isCreditorTv = Utils.findRequiredViewAsType(source, R.id.tv_is_creditor, "field 'isCreditorTv'", TextView.class);
+        target.userCarTv = Utils.findRequiredViewAsType(source, R.id.tv_car_user, "field 'userCarTv'", TextView.class);
+        target.brandTv = Utils.findRequiredViewAsType(source, R.id.tv_brand, "field 'brandTv'", TextView.class);
+        target.productTv = Utils.findRequiredViewAsType(source, R.id.tv_product, "field 'productTv'", TextView.class);
+        target.usedYrarTv = Utils.findRequiredViewAsType(source, R.id.tv_used_year, "field 'usedYrarTv'", TextView.class);
+        target.modelTv = Utils.findRequiredViewAsType(source, R.id.tv_model, "field 'modelTv'", TextView.class);
+        target.creatTimeTv = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'creatTimeTv'", TextView.class);
+        target.pubishTimeTv = Utils.findRequiredViewAsType(source, R.id.tv_pubish_time, "field 'pubishTimeTv'", TextView.class);
+        target.areaTv = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'areaTv'", TextView.class);
+        target.remarkTv = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'remarkTv'", TextView.class);
+        target.warningTv = Utils.findRequiredViewAsType(source, R.id.tv_warning, "field 'warningTv'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recy, "field 'recyclerView'", RecyclerView.class);
+        target.totalMsgTv = Utils.findRequiredViewAsType(source, R.id.tv_total_msg, "field 'totalMsgTv'", TextView.class);
         // One lookup serves both the field and the click handler, and the view is also kept here
         // so unbind() can detach the listener after the activity's field is cleared.
-        view = Utils.findRequiredView(source, R.ViewId.ll_message, "field 'messageLin' and method 'onViewClicked'");
-        target.messageLin = Utils.castView(view, R.ViewId.ll_message, "field 'messageLin'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_message, "field 'messageLin' and method 'onViewClicked'");
+        target.messageLin = Utils.castView(view, R.id.ll_message, "field 'messageLin'", LinearLayout.class);
         messageView = view;
         // The debouncing listener drops a repeat click that arrives before the previous one is
         // handled, so a double tap does not call onViewClicked twice.
@@ -77,8 +77,8 @@ public class UsedCarDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.ll_save, "field 'saveLin' and method 'onViewClicked'");
-        target.saveLin = Utils.castView(view, R.ViewId.ll_save, "field 'saveLin'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_save, "field 'saveLin' and method 'onViewClicked'");
+        target.saveLin = Utils.castView(view, R.id.ll_save, "field 'saveLin'", LinearLayout.class);
         saveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,10 +86,10 @@ public class UsedCarDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.isSaveTv = Utils.findRequiredViewAsType(source, R.ViewId.tv_is_save, "field 'isSaveTv'", TextView.class);
-        target.isSaveImg = Utils.findRequiredViewAsType(source, R.ViewId.img_is_save, "field 'isSaveImg'", ImageView.class);
-        view = Utils.findRequiredView(source, R.ViewId.ll_call, "field 'callLin' and method 'onViewClicked'");
-        target.callLin = Utils.castView(view, R.ViewId.ll_call, "field 'callLin'", LinearLayout.class);
+        target.isSaveTv = Utils.findRequiredViewAsType(source, R.id.tv_is_save, "field 'isSaveTv'", TextView.class);
+        target.isSaveImg = Utils.findRequiredViewAsType(source, R.id.img_is_save, "field 'isSaveImg'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ll_call, "field 'callLin' and method 'onViewClicked'");
+        target.callLin = Utils.castView(view, R.id.ll_call, "field 'callLin'", LinearLayout.class);
         callView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -97,9 +97,9 @@ public class UsedCarDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.controllLin = Utils.findRequiredViewAsType(source, R.ViewId.ll_controll, "field 'controllLin'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.ViewId.ll_input_message, "field 'inputMessageLin' and method 'onViewClicked'");
-        target.inputMessageLin = Utils.castView(view, R.ViewId.ll_input_message, "field 'inputMessageLin'", LinearLayout.class);
+        target.controllLin = Utils.findRequiredViewAsType(source, R.id.ll_controll, "field 'controllLin'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_input_message, "field 'inputMessageLin' and method 'onViewClicked'");
+        target.inputMessageLin = Utils.castView(view, R.id.ll_input_message, "field 'inputMessageLin'", LinearLayout.class);
         inputMessageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -107,10 +107,10 @@ public class UsedCarDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.icon = Utils.findRequiredViewAsType(source, R.ViewId.img_icon, "field 'icon'", ImageView.class);
-        target.messageEdit = Utils.findRequiredViewAsType(source, R.ViewId.edit_message, "field 'messageEdit'", EditText.class);
-        target.smart = Utils.findRequiredViewAsType(source, R.ViewId.smart, "field 'smart'", SmartRefreshLayout.class);
-        target.scrollview = Utils.findRequiredViewAsType(source, R.ViewId.scrollview, "field 'scrollview'", ScrollView.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.img_icon, "field 'icon'", ImageView.class);
+        target.messageEdit = Utils.findRequiredViewAsType(source, R.id.edit_message, "field 'messageEdit'", EditText.class);
+        target.smart = Utils.findRequiredViewAsType(source, R.id.smart, "field 'smart'", SmartRefreshLayout.class);
+        target.scrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", ScrollView.class);
     }
 
     @Override
