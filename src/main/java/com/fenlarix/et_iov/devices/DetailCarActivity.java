@@ -133,7 +133,7 @@ public class DetailCarActivity extends BaseActivity {
     @BindView(R.id.tv_car_status)
     TextView tv_car_status;
     @BindColor(R.color.c222222)
-    int darkTextColor;
+    int c2;
     private DetailCarEntity.DataBean.CarDetailBean carDetailBean;
 
     private void testProgress() {
@@ -351,9 +351,9 @@ public class DetailCarActivity extends BaseActivity {
                     TipDialog tipDialog = new TipDialog(DetailCarActivity.this);
                     tipDialog.setTitle(LWZG.getInstance().getStr(R.string.reminder));
                     tipDialog.setContent(LWZG.getInstance().getStr(R.string.ubind_tips) + carDetailBean.getProductLineName() + " " + carDetailBean.getModelNo() + LWZG.getInstance().getStr(R.string.vehicle) + "?");
-                    tipDialog.setOpera(LWZG.getInstance().getStr(R.string.cancel), darkTextColor, v -> {
+                    tipDialog.setOpera(LWZG.getInstance().getStr(R.string.cancel), c2, v -> {
                     });
-                    tipDialog.setOpera2(LWZG.getInstance().getStr(R.string.confirm), darkTextColor, v -> {
+                    tipDialog.setOpera2(LWZG.getInstance().getStr(R.string.confirm), c2, v -> {
                         unboundCar();
                     });
                     tipDialog.show();

@@ -105,7 +105,7 @@ public class LoginActivity extends BaseActivity implements IUiListener {
     ImageView iv_checked;
 
     @BindColor(R.color.c222222)
-    int textColor;
+    int c2;
 
 
     boolean agreementChecked;
@@ -192,7 +192,7 @@ public class LoginActivity extends BaseActivity implements IUiListener {
         TipDialog tipDialog = new TipDialog(this);
         tipDialog.setTitle(LWZG.getInstance().getStr(R.string.reminder));
         tipDialog.setContent(LWZG.getInstance().getStr(R.string.login_google_tips));
-        tipDialog.setOpera(LWZG.getInstance().getStr(R.string.confirm), textColor, v -> {
+        tipDialog.setOpera(LWZG.getInstance().getStr(R.string.confirm), c2, v -> {
         });
         tipDialog.show();
     }

@@ -12,13 +12,11 @@ public class ToastUtil {
 
 
     /**
-     * Shows the message centred for a short time. The text is set on the view returned by the
-     * toast after it is shown.
+     * Shows the message centred for a short time. The text is set on the view before it is shown.
      */
     public static void show(String message){
         View view = View.inflate(LWZG.applicationContext, R.layout.toast_show_view, null);
-        ToastUtils.setGravity(Gravity.CENTER,0,0);
-        View v = ToastUtils.showCustomShort(view);
-        ((TextView) v.findViewById(R.id.tv)).setText(message);
+        ((TextView) view.findViewById(R.id.tv)).setText(message);
+        ToastUtils.make().setGravity(Gravity.CENTER,0,0).setDurationIsLong(false).show(view);
     }
 }

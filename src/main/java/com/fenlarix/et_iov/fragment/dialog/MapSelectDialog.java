@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.model.LatLng;
 import com.fenlarix.et_iov.R;
-import com.fenlarix.et_iov.util.MapNaviUtils;
+import com.fenlarix.et_iov.newBase.navigator.NavigatorUtil;
 
 public class MapSelectDialog extends Dialog implements View.OnClickListener {
 
@@ -60,13 +60,13 @@ public class MapSelectDialog extends Dialog implements View.OnClickListener {
 
 
     private void initView() {
-        if (MapNaviUtils.isGdMapInstalled()) {
+        if (NavigatorUtil.isGdMapInstalled()) {
             gdMap.setText("高德地图");
         } else {
             gdMap.setText("高德地图 (需下载)");
         }
 
-        if (MapNaviUtils.isBaiduMapInstalled()) {
+        if (NavigatorUtil.isBaiduMapInstalled()) {
             bdMap.setText("百度地图");
         } else {
             bdMap.setText("百度地图 (需下载)");
@@ -79,17 +79,17 @@ public class MapSelectDialog extends Dialog implements View.OnClickListener {
     public void onClick(View view) {
 
         if (view.getId() == R.id.bd_map) {
-            if (MapNaviUtils.isBaiduMapInstalled()) {
-                MapNaviUtils.openBaiDuNavi(context, 0, 0, null, latLng.latitude, latLng.longitude, TextUtils.isEmpty(address) ? "" : address);
+            if (NavigatorUtil.isBaiduMapInstalled()) {
+                NavigatorUtil.openBaiDuNavi(context, 0, 0, null, latLng.latitude, latLng.longitude, TextUtils.isEmpty(address) ? "" : address);
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://map.baidu.com/zt/client/index/"));
                 context.startActivity(intent);
             }
 
         } else if (view.getId() == R.id.gd_map) {
-            if (MapNaviUtils.isGdMapInstalled()) {
-                LatLng gcj02 = MapNaviUtils.BD09ToGCJ02(latLng);
-                MapNaviUtils.openGaoDeNavi(context, 0, 0, null, gcj02.latitude, gcj02.longitude, TextUtils.isEmpty(address) ? "" : address);
+            if (NavigatorUtil.isGdMapInstalled()) {
+                // openGaoDeNavi converts the BD-09 destination to GCJ-02 itself.
+                NavigatorUtil.openGaoDeNavi(context, 0, 0, null, latLng.latitude, latLng.longitude, TextUtils.isEmpty(address) ? "" : address);
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.autonavi.com/"));
                 context.startActivity(intent);

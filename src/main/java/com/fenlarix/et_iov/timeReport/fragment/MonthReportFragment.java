@@ -233,7 +233,7 @@ public class MonthReportFragment extends BaseFragment {
             // adapter replaces the old one on each response.
             Calendar now = Calendar.getInstance();
             now.setTime(nowDate);
-            int dayListOfMonth = DateUtils.getDayListOfMonth(now);
+            List<String> dayListOfMonth = DateUtils.getDayListOfMonth(now);
             List<String> dateGrid = DateUtils.getDateGrid(dayListOfMonth);
             GvAdapter adapter = new GvAdapter(dateGrid, chart.getXAxis(), yData);
             gridview.setAdapter(adapter);

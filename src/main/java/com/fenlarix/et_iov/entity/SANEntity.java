@@ -1,0 +1,27 @@
+package com.fenlarix.et_iov.entity;
+
+/** Third-party (QQ/WeChat) login response; hasMobile tells whether a mobile is bound. */
+public class SANEntity {
+
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() { return code; }
+    public String getMsg() { return msg; }
+    public DataBean getData() { return data; }
+
+    public static class DataBean {
+        private String key;
+        private String mobile;
+        private String token;
+        private boolean hasMobile;
+        private boolean hasPassword;
+
+        public String getKey() { return key; }
+        public String getMobile() { return mobile; }
+        public String getToken() { return token; }
+        public boolean isHasMobile() { return hasMobile; }
+        public boolean getHasPassword() { return hasPassword; }
+    }
+}

@@ -1,0 +1,25 @@
+package com.fenlarix.et_iov.entity;
+
+/** Token response of code, one-click and third-party registration logins. */
+public class TokenEntity {
+
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() { return code; }
+    public String getMsg() { return msg; }
+    public DataBean getData() { return data; }
+
+    public static class DataBean {
+        private String key;
+        private String mobile;
+        private String token;
+        private boolean hasPassword;
+
+        public String getKey() { return key; }
+        public String getMobile() { return mobile; }
+        public String getToken() { return token; }
+        public boolean isHasPassword() { return hasPassword; }
+    }
+}

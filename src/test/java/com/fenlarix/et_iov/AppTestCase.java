@@ -1,0 +1,82 @@
+package com.fenlarix.et_iov;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.fenlarix.et_iov.net.UIDisplayer;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Runs the app under Robolectric against the backend stand-in, reset to its seed before each test. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendServer.start(BackendServer.DEFAULT_PORT);
+        backend.reset();
+    }
+
+    /** Idles the main looper (where the app's network callbacks land) until the condition holds. */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out waiting for the app");
+    }
+
+    /** Logs the seeded user in the way the app stores a login (the "token" preference). */
+    protected String logIn() {
+        String token = backend.db.issueToken(backend.db.find("users", "id", 1));
+        context().getSharedPreferences("default", Context.MODE_PRIVATE).edit().putString("token", token).commit();
+        return token;
+    }
+
+    protected static Context context() {
+        return ApplicationProvider.getApplicationContext();
+    }
+
+    /** Records what a controller reports to its UIDisplayer. */
+    public static class Result<T> implements UIDisplayer<T> {
+        public T success;
+        public String failure;
+        public boolean done;
+
+        @Override
+        public void onSuccess(T t) {
+            success = t;
+            done = true;
+        }
+
+        @Override
+        public void onFailure(String msg) {
+            failure = msg;
+            done = true;
+        }
+
+        public Result<T> await() {
+            AppTestCase.await(() -> done);
+            return this;
+        }
+    }
+}

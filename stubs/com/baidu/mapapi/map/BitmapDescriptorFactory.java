@@ -1,0 +1,6 @@
+// Stand-in for the Baidu map SDK: makes icons from resources.
+package com.baidu.mapapi.map;
+
+public class BitmapDescriptorFactory {
+    public static BitmapDescriptor fromResource(int resourceId) { return new BitmapDescriptor(resourceId); }
+}
