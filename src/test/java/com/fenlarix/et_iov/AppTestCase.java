@@ -3,13 +3,13 @@ package com.fenlarix.et_iov;
 import android.content.Context;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.fenlarix.et_iov.net.UIDisplayer;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
@@ -53,7 +53,7 @@ public abstract class AppTestCase {
     }
 
     protected static Context context() {
-        return ApplicationProvider.getApplicationContext();
+        return RuntimeEnvironment.getApplication();
     }
 
     /** Records what a controller reports to its UIDisplayer. */
