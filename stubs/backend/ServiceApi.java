@@ -43,7 +43,7 @@ final class ServiceApi {
             long me = r.userId();
             String q = r.str("protocolContent");
             List<JsonObject> rows = r.db.where("suggestions", a -> Db.eq(a, "userId", me) && Db.text(a.get("protocolContent")).contains(q));
-            Comparator<JsonObject> byTime = Comparator.comparing(a -> Db.text(a.get("createTime")));
+            Comparator<JsonObject> byTime = Comparator.comparing((JsonObject a) -> Db.text(a.get("createTime"))).thenComparing(a -> a.get("id").getAsLong());
             rows.sort("asc".equals(r.str("order")) ? byTime : byTime.reversed());
             return Db.rows(rows, r);
         });

@@ -365,7 +365,7 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
         //将布局样式填充到popupWindow中
         popupWindow.setContentView(linearLayout);
         //通过父部件的方式显示popupWindow
-        popupWindow.showAtLocation(findViewById(R.id.drawerLayout), Gravity.TOP | Gravity.LEFT, x, y);
+        popupWindow.showAtLocation((View) findViewById(R.id.drawerLayout), Gravity.TOP | Gravity.LEFT, x, y);
 
         //popupWindow弹出来之后调用此代码 设置背景
         setBackgroundAlpha(0.5f);

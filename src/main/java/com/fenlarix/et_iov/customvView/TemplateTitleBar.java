@@ -28,7 +28,7 @@ public class TemplateTitleBar extends RelativeLayout {
     public TemplateTitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.layout_template_title_bar, this);
-        tvTitle = findViewById(R.id.tv_title);
+        tvTitle = findViewById(R.id.tv_template_title);
         imgMore = findViewById(R.id.img_more2);
         tvMore = findViewById(R.id.tv_more);
         TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});

@@ -261,7 +261,7 @@ public class DetailCarActivity extends BaseActivity {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.setContentView(layout);
-        popupWindow.showAtLocation(findViewById(R.id.drawerLayout), Gravity.TOP | Gravity.LEFT, x, y);
+        popupWindow.showAtLocation((View) findViewById(R.id.drawerLayout), Gravity.TOP | Gravity.LEFT, x, y);
         // The window is dimmed while the popup is open. The dismiss listener restores full
         // opacity, whether the popup closes through an item click or a touch outside it.
         setBackgroundAlpha(0.5f);//设置屏幕透明度

@@ -93,7 +93,7 @@ public class CodeActivity extends BaseActivity implements SecurityCodeView.Input
 
     private void login(){
         String editContent = codeview.getEditContent();
-        if (TextUtils.isEmpty(editContent)&&editContent.length()!=6) {
+        if (TextUtils.isEmpty(editContent)||editContent.length()!=6) {
             ToastUtil.show(LWZG.getInstance().getStr(R.string.enter_verification_code_error));
             return;
         }

@@ -15,7 +15,11 @@ public class GetEntity {
 
     public static class RowsBean {
         private String id;
+        private String markDate;
+        private String markContent;
 
         public String getId() { return id; }
+        public String getMarkDate() { return markDate; }
+        public String getMarkContent() { return markContent; }
     }
 }

@@ -415,7 +415,7 @@ public class LeaseActivity extends BaseActivity {//租赁
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.setContentView(inflate);
-        popupWindow.showAtLocation(findViewById(R.id.ll_filter_type), Gravity.TOP | Gravity.LEFT, x, y);
+        popupWindow.showAtLocation((View) findViewById(R.id.ll_filter_type), Gravity.TOP | Gravity.LEFT, x, y);
         // Dims the activity window to half opacity. The dismiss listener below sets it back to
         // 1.0.
         setBackgroundAlpha(0.5f);

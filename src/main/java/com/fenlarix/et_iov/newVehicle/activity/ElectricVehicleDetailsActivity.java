@@ -344,7 +344,7 @@ public class ElectricVehicleDetailsActivity extends BaseActivity {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.setContentView(layout);
-        popupWindow.showAtLocation(findViewById(R.id.drawerLayout), Gravity.TOP | Gravity.LEFT, xoff, yoff);
+        popupWindow.showAtLocation((View) findViewById(R.id.drawerLayout), Gravity.TOP | Gravity.LEFT, xoff, yoff);
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // Dims the activity window while the popup is open. The dismiss listener below restores
         // alpha 1.0 on every way the popup closes.

@@ -66,7 +66,7 @@ import java.util.List;
 /**
  * 二手车交易-信息编辑页面编辑和发布公用的页面
  */
-public class ReleaseEditActivity extends BaseActivity {
+public class ReleaseEditActivity extends BaseActivity implements View.OnClickListener {
 
     @BindView(R.id.tv_car_model)
     EditText tv_car_model;
