@@ -3,15 +3,17 @@ package com.fenlarix.et_iov;
 import android.content.Context;
 import android.os.Looper;
 
-
 import com.fenlarix.et_iov.net.UIDisplayer;
+import com.fenlarix.et_iov.newBase.util.AppData;
+import com.fenlarix.et_iov.util.LoadingDialogUtil;
+import com.fenlarix.et_iov.util.SharedPreferencesTool;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -26,8 +28,15 @@ public abstract class AppTestCase {
 
     @Before
     public void startBackend() throws Exception {
-        backend = BackendServer.start(BackendServer.DEFAULT_PORT);
+        backend = BackendServer.start(Integer.getInteger("backend.port", BackendServer.DEFAULT_PORT));
         backend.reset();
+        // Robolectric gives each test a new Application; the app's singletons would keep the last one's state.
+        SharedPreferencesTool.instance = null;
+        for (Class<?> single : new Class<?>[]{AppData.class, LoadingDialogUtil.class}) {
+            Field f = single.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
     }
 
     /** Idles the main looper (where the app's network callbacks land) until the condition holds. */
