@@ -8,6 +8,8 @@ import com.fenlarix.et_iov.newBase.util.AppData;
 import com.fenlarix.et_iov.util.LoadingDialogUtil;
 import com.fenlarix.et_iov.util.SharedPreferencesTool;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +39,10 @@ public abstract class AppTestCase {
             f.setAccessible(true);
             f.set(null, null);
         }
+        // ButterKnife ignores clicks until a task it posts runs; a test that ended before it ran drops it.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     /** Idles the main looper (where the app's network callbacks land) until the condition holds. */
