@@ -1,0 +1,46 @@
+package com.fenlarix.et_iov.fragment.favorites;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import com.fenlarix.et_iov.AppTestCase;
+import com.fenlarix.et_iov.R;
+import com.fenlarix.et_iov.constant.Constants;
+import com.fenlarix.et_iov.util.SharedPreferencesTool;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class FavoritesWebActivityTest extends AppTestCase {
+
+    private static Activity open(int type) {
+        SharedPreferencesTool.newInstance().saveData(Constants.TYPE, type);
+        return Robolectric.buildActivity(FavoritesWebActivity.class).setup().get();
+    }
+
+    private static String loaded(Activity a) {
+        return shadowOf((WebView) a.findViewById(R.id.web)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void savedTypeSelectsTheBundledPageAndPassesTheLogin() throws Exception {
+        String token = logIn();
+        SharedPreferencesTool.newInstance().saveData("username", "13800000001");
+        Activity a = open(8);
+        assertEquals("file:///android_asset/vue/models.html?token=" + token + "&username=13800000001&password=", loaded(a));
+        assertNotNull(context().getAssets().open("vue/models.html"));
+        assertTrue(((WebView) a.findViewById(R.id.web)).getSettings().getJavaScriptEnabled());
+    }
+
+    @Test
+    public void loggedOutOpensWithAnEmptyTokenOrClosesWithoutAPage() {
+        assertEquals("file:///android_asset/vue/forum.html?token=&username=&password=", loaded(open(3)));
+        Activity none = open(0);
+        assertTrue(none.isFinishing());
+    }
+}
