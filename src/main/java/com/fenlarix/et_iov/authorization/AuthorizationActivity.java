@@ -114,7 +114,8 @@ public class AuthorizationActivity extends BaseActivity {
         @Override
         public void onSuccess(Object o) {
             MachineEntity machineEntity = (MachineEntity) o;
-            data = machineEntity.getData();
+            data.clear();
+            data.addAll(machineEntity.getData());
             machineAdapter.notifyDataSetChanged();
         }
 

@@ -103,10 +103,10 @@ public class AppUtil {
     }
 
     /**
-     * Keeps the digits only.
+     * Keeps letters, digits and Chinese characters (used on the fence name).
      */
     public static String numberFilter(String str) {
-        return str.replaceAll("[^0-9]", "");
+        return str.replaceAll("[^a-zA-Z0-9\u4E00-\u9FA5]", "");
     }
 
     /**

@@ -295,8 +295,8 @@ public class DialogUtils {
                 MToast.INSTANCE.showMsg(LWZG.getInstance().getStr(R.string.agree_permission));
             }).start();
         });
-        btAgain.setOnClickListener(l1);
-        btService.setOnClickListener(l2);
+        btAgain.setOnClickListener(l2);
+        btService.setOnClickListener(l1);
         Dialog dialog = new Dialog(mContext, R.style.UpgradeDialog);
         // Back and outside taps are ignored, so l1 or l2 must close the dialog.
         dialog.setCancelable(false);

@@ -113,6 +113,7 @@ public class TransferActivity2 extends BaseActivity {
             MachineEntity entity= (MachineEntity) data;
 
             TransferActivity2.this.data = entity.getData();
+            MachineAdapter2.datas.clear();
             adapter = new MachineAdapter2(TransferActivity2.this, TransferActivity2.this.data);
             machine.setAdapter(adapter);
         }
