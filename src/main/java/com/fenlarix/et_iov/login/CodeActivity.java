@@ -171,14 +171,16 @@ public class CodeActivity extends BaseActivity implements SecurityCodeView.Input
             case R.id.back:
                 finish();
                 break;
+            case R.id.login:
+                login();
+                break;
             case R.id.tv3:
-                String stringData = SharedPreferencesTool.newInstance().getStringData("mobile");
                 // Resend fires only after the countdown has replaced the label with the reacquire
-                // text. It sends the stored mobile, not the intent extra.
+                // text.
                 if (tv3.getText().equals(LWZG.getInstance().getStr(R.string.reacquire))) {
 
                     HashMap<String, String> map = new HashMap<>();
-                    map.put("mobile", stringData);
+                    map.put("mobile", mobile);
                     map.put("type", "1");
                     loading();
                     new LoginController(this.uiDisplayer, map).addLoginUrl();
