@@ -332,7 +332,7 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.ViewHold
                     holder.userid.clearFocus();
                     ToastUtil.show(LWZG.getInstance().getStr(R.string.modification_succeeded));
                     holder.userid.setText(name);
-                    data.get(position).setSerialNo(name);
+                    data.get(position).setNickname(name);
                 }
 
                 @Override

@@ -223,7 +223,7 @@ public class FeedbackActivity extends BaseActivity {
 
             case R.id.iv_delete1:
                 file = null;
-                data1 = null;
+                data1 = "";
                 if (LWZG.getInstance().isZh()) {
                     iv1.setImageResource(R.mipmap.take_base_map);
                 } else {
@@ -233,7 +233,7 @@ public class FeedbackActivity extends BaseActivity {
                 break;
             case R.id.iv_delete2:
                 file2 = null;
-                data2 = null;
+                data2 = "";
                 if (LWZG.getInstance().isZh()) {
                     iv2.setImageResource(R.mipmap.display);
                 } else {
