@@ -53,12 +53,12 @@ public final class Db {
         return tables.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
-    public List<JsonObject> where(String table, Predicate<JsonObject> test) {
+    public synchronized List<JsonObject> where(String table, Predicate<JsonObject> test) {
         return table(table).stream().filter(test).collect(Collectors.toList());
     }
 
     /** The first row whose field, read as text, equals value; or null. */
-    public JsonObject find(String table, String field, Object value) {
+    public synchronized JsonObject find(String table, String field, Object value) {
         for (JsonObject row : table(table)) {
             if (eq(row, field, value)) return row;
         }
@@ -86,19 +86,19 @@ public final class Db {
     }
 
     /** Adds the row with a new numeric id (unless it has one) and returns it. */
-    public JsonObject insert(String table, JsonObject row) {
+    public synchronized JsonObject insert(String table, JsonObject row) {
         if (!row.has("id")) row.addProperty("id", newId());
         table(table).add(row);
         return row;
     }
 
-    public boolean delete(String table, String field, Object value) {
+    public synchronized boolean delete(String table, String field, Object value) {
         return table(table).removeIf(r -> eq(r, field, value));
     }
 
     // ---- accounts ----
 
-    public String issueToken(JsonObject user) {
+    public synchronized String issueToken(JsonObject user) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, user.get("id").getAsLong());
         return token;
