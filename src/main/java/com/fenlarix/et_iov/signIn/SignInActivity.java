@@ -106,7 +106,7 @@ public class SignInActivity extends BaseActivity {
                     Logger.i("===dateKey===" + dateKey);
                     // If the server sent no entry for this date, flags.get returns null and this
                     // line throws.
-                    boolean flag = Boolean.parseBoolean(flags.get(dateKey).toString());
+                    boolean flag = flags.get(dateKey) == 1;
                     if (flag) {//签到了的日期
                         thismonthSigned++;
                         // getChildAt indexes laid-out children, so this relies on every calendar
