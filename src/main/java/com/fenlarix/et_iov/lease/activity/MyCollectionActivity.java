@@ -268,9 +268,9 @@ public class MyCollectionActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                 RentListBean.RowsDTO rentListBean = rentOutList.get(position);
-                // The dialer opens only when showPhone is exactly "1". ACTION_DIAL only fills in
-                // the number and needs no call permission.
-                if ("1".equals(rentListBean.getShowPhone())) {
+                // The dialer opens only when showPhone is 1. ACTION_DIAL only fills in the number
+                // and needs no call permission.
+                if (1 == rentListBean.getShowPhone()) {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     Uri data = Uri.parse("tel:" + rentListBean.getPhone());
                     intent.setData(data);
