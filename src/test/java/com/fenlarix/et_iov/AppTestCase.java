@@ -10,6 +10,8 @@ import com.fenlarix.et_iov.util.SharedPreferencesTool;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.luck.picture.lib.config.PictureSelectionConfig;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +45,7 @@ public abstract class AppTestCase {
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);
+        PictureSelectionConfig.listener = null; // the photo picker's result callback of an earlier screen
     }
 
     /** Idles the main looper (where the app's network callbacks land) until the condition holds. */
