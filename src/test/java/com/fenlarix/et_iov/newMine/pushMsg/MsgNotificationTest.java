@@ -27,10 +27,10 @@ public class MsgNotificationTest extends ScreenCase {
         int unread = ((TextView) row(list, 0).findViewById(R.id.tvTitle)).getCurrentTextColor();
 
         row(list, 0).performClick();
-        await(() -> read(3) == 1);
+        // the list reloads after each mark: wait for it before tapping the next row
+        await(() -> read(3) == 1 && ((TextView) row(list, 0).findViewById(R.id.tvTitle)).getCurrentTextColor() != unread);
         row(list, 1).performClick();
         await(() -> read(2) == 1);
-        await(() -> ((TextView) row(list, 0).findViewById(R.id.tvTitle)).getCurrentTextColor() != unread);
         assertTrue(backend.db.where("pushMessages", m -> m.get("userId").getAsInt() == 1 && m.get("is_read").getAsInt() == 0).isEmpty());
     }
 }
