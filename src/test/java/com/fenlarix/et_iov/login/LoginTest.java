@@ -94,6 +94,7 @@ public class LoginTest extends AppTestCase {
         assertEquals(CodeActivity.class.getName(), toCode.getComponent().getClassName());
         assertEquals("13900000002", toCode.getStringExtra("mobile"));
         assertEquals("500", toCode.getStringExtra("from"));
+        shadowOf(login).clearNextStartedActivities(); // the code screen's intent stands in both queues
 
         CodeActivity code = Robolectric.buildActivity(CodeActivity.class, toCode).setup().get();
         typeCode(code, backend.db.lastCode("13900000002"));
