@@ -94,6 +94,7 @@ public final class BackendServer {
                 }
             }
         } catch (ApiError e) {
+            status = e.status;
             out = fail(e.code, e.getMessage());
         } catch (RuntimeException e) {
             e.printStackTrace();

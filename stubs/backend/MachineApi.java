@@ -47,15 +47,20 @@ final class MachineApi {
             bind(r, r.need("vin"));
             return BackendServer.ok();
         });
+        // Its caller shows the body as it is: a plain message on success, and a refusal as an HTTP error.
         s.on("setDevices", r -> {
-            String nick = r.str("carNickname"), name = r.need("realeName"), idNo = r.need("idCarNo");
-            if (!nick.isEmpty() && nick.length() < 2) throw new ApiError(500, "车辆昵称不能少于两个字");
-            JsonObject m = bind(r, r.need("serialNo"));
-            if (!nick.isEmpty()) m.addProperty("nickname", nick);
-            m.addProperty("ownerName", name);
-            m.addProperty("ownerIdNo", idNo);
-            m.addProperty("remark", r.str("remark"));
-            return BackendServer.ok("添加成功");
+            try {
+                String nick = r.str("carNickname"), name = r.need("realeName"), idNo = r.need("idCarNo");
+                if (!nick.isEmpty() && nick.length() < 2) throw new ApiError(500, "车辆昵称不能少于两个字");
+                JsonObject m = bind(r, r.need("serialNo"));
+                if (!nick.isEmpty()) m.addProperty("nickname", nick);
+                m.addProperty("ownerName", name);
+                m.addProperty("ownerIdNo", idNo);
+                m.addProperty("remark", r.str("remark"));
+                return "添加成功";
+            } catch (ApiError e) {
+                throw new ApiError(e.code, e.getMessage(), 500);
+            }
         });
         s.on("upName", r -> {
             String nick = r.need("nickname");

@@ -3,6 +3,8 @@ package com.fenlarix.et_iov;
 import android.content.Context;
 import android.os.Looper;
 
+import com.fenlarix.et_iov.net.NetManager;
+import com.fenlarix.et_iov.net.NetManager2;
 import com.fenlarix.et_iov.net.UIDisplayer;
 import com.fenlarix.et_iov.newBase.util.AppData;
 import com.fenlarix.et_iov.util.LoadingDialogUtil;
@@ -12,15 +14,21 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +54,24 @@ public abstract class AppTestCase {
         clicks.setAccessible(true);
         clicks.set(null, true);
         PictureSelectionConfig.listener = null; // the photo picker's result callback of an earlier screen
+    }
+
+    /** Lets the requests that a test leaves running answer within it, not in the next test. */
+    @After
+    public void finishRequests() throws Exception {
+        for (Class<?> net : new Class<?>[]{NetManager.class, NetManager2.class}) {
+            Field instance = net.getDeclaredField("instance");
+            instance.setAccessible(true);
+            if (instance.get(null) == null) continue;
+            InvocationHandler api = Proxy.getInvocationHandler(net.getMethod("createApi").invoke(instance.get(null)));
+            for (Field f : api.getClass().getDeclaredFields()) {
+                if (f.getType() != Retrofit.class) continue;
+                f.setAccessible(true);
+                Dispatcher calls = ((OkHttpClient) ((Retrofit) f.get(api)).callFactory()).dispatcher();
+                await(() -> calls.runningCallsCount() == 0);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper (where the app's network callbacks land) until the condition holds. */

@@ -281,7 +281,10 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
             }
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(xAxis.getTextColor());
-            canvas.drawText(xAxis.getFormattedLabel(value, interval), x, textY, paint);
+            // A label at either end is moved in so that it shows whole inside the view.
+            String label = xAxis.getFormattedLabel(value, interval);
+            float half = paint.measureText(label) / 2;
+            canvas.drawText(label, Math.max(half, Math.min(getWidth() - half, x)), textY, paint);
         }
         if (xAxis.isDrawAxisLineEnabled()) {
             paint.setColor(0xFF808080);

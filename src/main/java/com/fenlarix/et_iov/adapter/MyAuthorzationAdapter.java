@@ -45,7 +45,7 @@ public class MyAuthorzationAdapter extends RecyclerView.Adapter<MyAuthorzationAd
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view1 = LayoutInflater.from(context).inflate(R.layout.item_myauthorzation, null, false);
+        View view1 = LayoutInflater.from(context).inflate(R.layout.item_myauthorzation, parent, false);
         return new ViewHolder(view1);
     }
 

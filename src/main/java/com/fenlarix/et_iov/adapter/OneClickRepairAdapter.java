@@ -35,7 +35,7 @@ public class OneClickRepairAdapter extends RecyclerView.Adapter<OneClickRepairAd
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_report, null,false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_report, parent,false);
         return new ViewHolder(inflate);
     }
 

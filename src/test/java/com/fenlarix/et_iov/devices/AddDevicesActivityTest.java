@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,11 +54,26 @@ public class AddDevicesActivityTest extends AppTestCase {
         type(form, R.id.tv_bz, "新购");
         click(form, R.id.login);
         await(form::isFinishing);
+        assertEquals("添加成功", DevicesActivityTest.toast());
         JsonObject m = backend.db.find("machines", "id", 17);
         assertEquals(1, m.get("userId").getAsInt());
         assertEquals("二号装载机", m.get("nickname").getAsString());
         assertEquals("张三", m.get("ownerName").getAsString());
         assertEquals("新购", m.get("remark").getAsString());
+    }
+
+    @Test
+    public void refusedSerialKeepsTheFormFilled() {
+        logIn();
+        AddDevicesActivity form = Robolectric.buildActivity(AddDevicesActivity.class).setup().get();
+        type(form, R.id.carNumber, "FLX215C2023000018");
+        type(form, R.id.realName, "张三");
+        type(form, R.id.idCard, "320102199001011234");
+        click(form, R.id.login);
+        await(() -> "数据异常".equals(DevicesActivityTest.toast()));
+        assertFalse(form.isFinishing());
+        assertEquals("FLX215C2023000018", ((EditText) form.findViewById(R.id.carNumber)).getText().toString());
+        assertEquals(2, backend.db.find("machines", "id", 18).get("userId").getAsInt());
     }
 
     @Test

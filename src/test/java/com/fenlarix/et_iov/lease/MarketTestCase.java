@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlarix.et_iov.AppTestCase;
 import com.fenlarix.et_iov.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -117,10 +118,20 @@ public abstract class MarketTestCase extends AppTestCase {
         pick(inDialog(R.id.recy_list), label);
     }
 
-    /** Opens the form's SelectCityDialog and picks province, city and district. */
+    /**
+     * Opens the form's SelectCityDialog and picks province, city and district, each once its level
+     * has loaded (a name on two levels, such as 北京市, is not tapped twice on the first).
+     */
     protected static void chooseCity(Activity a, String... names) {
         click(a, R.id.rl_selet_position);
-        for (String n : names) pick(inDialog(R.id.recy_address), n);
+        RecyclerView rv = inDialog(R.id.recy_address);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        for (int i = 0; i < names.length; i++) {
+            await(() -> rows.getItemCount() > 0);
+            List<?> level = rows.getData();
+            pick(rv, names[i]);
+            if (i < names.length - 1) await(() -> rows.getData() != level);
+        }
     }
 
     /** Answers the picture picker (it ignores a reopening within 800 ms) with a file, awaits the upload toast. */

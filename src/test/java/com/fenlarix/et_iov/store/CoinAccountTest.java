@@ -31,7 +31,7 @@ public class CoinAccountTest extends ScreenCase {
         logIn();
         GoldDetailActivity gold = open(GoldDetailActivity.class, null);
         await(() -> "125".equals(text(gold, R.id.tv_mygold)) && count(gold, R.id.recy_gold_detail) == 4
-                && text(gold, R.id.tv_gold_pay).length() > 0);
+                && text(gold, R.id.tv_gold_pay).contains("("));
         assertEquals("金币获取(225)", text(gold, R.id.tv_gold_obtain));
         assertEquals("金币支出(100)", text(gold, R.id.tv_gold_pay));
         tap(gold, R.id.tab_pay);
