@@ -32,14 +32,14 @@ public class AgreementTest extends AppTestCase {
         links[0].onClick(tips);
         Intent first = shadowOf(login).getNextStartedActivity();
         Activity agreement = Robolectric.buildActivity(AgreementActivity.class, first).setup().get();
-        await(() -> text(agreement, R.id.tv1).length() > 0);
+        await(() -> text(agreement, R.id.tv2).length() > 0);
         assertEquals("用户协议", text(agreement, R.id.tv1));
         assertEquals(backend.db.find("texts", "protocalType", "3").get("protocolContent").getAsString(), text(agreement, R.id.tv2));
 
         links[1].onClick(tips);
         Intent second = shadowOf(login).getNextStartedActivity();
         Activity privacy = Robolectric.buildActivity(AgreementPrivateActivity.class, second).setup().get();
-        await(() -> text(privacy, R.id.tv1).length() > 0);
+        await(() -> text(privacy, R.id.tv2).length() > 0);
         assertEquals("隐私政策", text(privacy, R.id.tv1));
     }
 }

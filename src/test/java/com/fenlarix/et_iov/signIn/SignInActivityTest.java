@@ -30,7 +30,7 @@ public class SignInActivityTest extends ScreenCase {
         }
         logIn();
         screen = open(SignInActivity.class, null);
-        await(() -> text(screen, R.id.tv_gold_coins).length() > 0 && text(screen, R.id.tv_thismonth_signed).length() > 0);
+        await(() -> !"0".equals(text(screen, R.id.tv_gold_coins)) && text(screen, R.id.tv_thismonth_signed).length() > 0);
     }
 
     /** The sign-in dialog once it is up (the loading dialog comes before it). */
