@@ -1,7 +1,11 @@
 package com.fenlarix.et_iov;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.fenlarix.et_iov.net.NetManager;
 import com.fenlarix.et_iov.net.NetManager2;
@@ -19,6 +23,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
@@ -87,6 +92,25 @@ public abstract class AppTestCase {
             }
         }
         fail("timed out waiting for the app");
+    }
+
+    /** Clicks and lets the main looper run (ButterKnife lets the next click through only after this). */
+    protected static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    /** Text of the latest toast (ToastUtil and MToast show it in R.id.tv of their own view), or null. */
+    protected static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        TextView tv = t.getView() == null ? null : t.getView().findViewById(R.id.tv);
+        return tv != null ? tv.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     /** Logs the seeded user in the way the app stores a login (the "token" preference). */

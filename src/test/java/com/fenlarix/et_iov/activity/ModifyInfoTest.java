@@ -3,16 +3,13 @@ package com.fenlarix.et_iov.activity;
 import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.fenlarix.et_iov.AppTestCase;
 import com.fenlarix.et_iov.R;
 import com.fenlarix.et_iov.util.SharedPreferencesTool;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -24,27 +21,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** J10's editors opened from PersonInfoActivity: the nickname, and a new mobile confirmed by an SMS code. */
 public class ModifyInfoTest extends AppTestCase {
 
-    private static String toastText() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.tv)).getText().toString();
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void type(Activity a, int id, String s) {
         ((TextView) a.findViewById(id)).setText(s);
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife lets the next click through only after this
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -62,10 +44,10 @@ public class ModifyInfoTest extends AppTestCase {
     public void emptyNicknameOrNoLoginKeepsTheScreen() {
         ModifyNickNameActivity a = Robolectric.buildActivity(ModifyNickNameActivity.class).setup().get();
         click(a, R.id.tv_commit);
-        assertEquals("请输入新昵称", toastText());
+        assertEquals("请输入新昵称", toast());
         type(a, R.id.et_name, "老张");
         click(a, R.id.tv_commit);
-        await(() -> "未登录或登录已过期".equals(toastText()));
+        await(() -> "未登录或登录已过期".equals(toast()));
         assertFalse(a.isFinishing());
         assertEquals("张师傅", backend.db.find("users", "id", 1).get("nickname").getAsString());
     }
@@ -85,12 +67,12 @@ public class ModifyInfoTest extends AppTestCase {
         click(a, R.id.tv_resend); // ignored while counting down (a second request would be refused)
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(toastText());
+        assertNull(toast());
 
         type(a, R.id.et_code, backend.db.lastCode("13900000009"));
         click(a, R.id.tv_commit);
         await(a::isFinishing);
-        assertEquals("修改成功", toastText());
+        assertEquals("修改成功", toast());
         assertEquals("13900000009", backend.db.find("users", "id", 1).get("mobile").getAsString());
     }
 
@@ -99,18 +81,18 @@ public class ModifyInfoTest extends AppTestCase {
         logIn();
         ModifyPhoneActivity a = Robolectric.buildActivity(ModifyPhoneActivity.class).setup().get();
         click(a, R.id.tv_commit);
-        assertEquals("请输入新手机号", toastText());
+        assertEquals("请输入新手机号", toast());
         type(a, R.id.et_phone, "1390000");
         click(a, R.id.tv_commit);
-        assertEquals("新手机号格式错误", toastText());
+        assertEquals("新手机号格式错误", toast());
         click(a, R.id.tv_get);
-        assertEquals("请输入正确的手机号", toastText());
+        assertEquals("请输入正确的手机号", toast());
         type(a, R.id.et_phone, "13900000009");
         click(a, R.id.tv_commit);
-        assertEquals("请输入验证码", toastText());
+        assertEquals("请输入验证码", toast());
         type(a, R.id.et_code, "123");
         click(a, R.id.tv_commit);
-        assertEquals("验证码错误", toastText());
+        assertEquals("验证码错误", toast());
         assertNull(backend.db.lastCode("1390000"));
         assertEquals("13800000001", backend.db.find("users", "id", 1).get("mobile").getAsString());
     }
@@ -121,7 +103,7 @@ public class ModifyInfoTest extends AppTestCase {
         ModifyPhoneActivity a = Robolectric.buildActivity(ModifyPhoneActivity.class).setup().get();
         type(a, R.id.et_phone, "13800000002");
         click(a, R.id.tv_get);
-        await(() -> "该手机号已被注册".equals(toastText()));
+        await(() -> "该手机号已被注册".equals(toast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("获取验证码", text(a, R.id.tv_get));
         assertNull(backend.db.lastCode("13800000002"));

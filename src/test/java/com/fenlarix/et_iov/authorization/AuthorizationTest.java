@@ -32,8 +32,8 @@ public class AuthorizationTest extends ScreenTestCase {
     }
 
     private void pickAndSubmit(AuthorizationActivity a, int row) {
-        tap(row(a.findViewById(R.id.machine), row).findViewById(R.id.bt_radio_icon));
-        tap(a.findViewById(R.id.tv_submit));
+        click(row(a.findViewById(R.id.machine), row).findViewById(R.id.bt_radio_icon));
+        click(a.findViewById(R.id.tv_submit));
     }
 
     private JsonObject auth(int carId, int operatorId) {
@@ -52,11 +52,11 @@ public class AuthorizationTest extends ScreenTestCase {
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         assertEquals("一号挖机(000011)", text(row(rows, 0), R.id.uid));
 
-        tap(list.findViewById(R.id.icon_add));
+        click(list.findViewById(R.id.icon_add));
         OperatorActivity form = Robolectric.buildActivity(OperatorActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         ((EditText) form.findViewById(R.id.name)).setText("赵师傅");
         ((EditText) form.findViewById(R.id.mobile)).setText("13800000002");
-        tap(form.findViewById(R.id.next));
+        click(form.findViewById(R.id.next));
         AuthorizationActivity pick = machines(shadowOf(form).getNextStartedActivity(), 4); // 一号挖机 is this operator's already
         assertEquals("电动装载机(000013)", text(row(pick.findViewById(R.id.machine), 1), R.id.tv_name));
         pickAndSubmit(pick, 1);
@@ -73,16 +73,16 @@ public class AuthorizationTest extends ScreenTestCase {
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         View car11 = row(rows, 0);
-        tap(car11.findViewById(R.id.dropdown));
+        click(car11.findViewById(R.id.dropdown));
         RecyclerView drivers = car11.findViewById(R.id.recyclerView);
         assertEquals("王师傅", text(row(drivers, 1), R.id.name));
-        tap(row(drivers, 0).findViewById(R.id.ispush));
+        click(row(drivers, 0).findViewById(R.id.ispush));
         await(() -> auth(11, 21).get("authStatus").getAsInt() == 0);
-        tap(row(drivers, 1).findViewById(R.id.ispush));
+        click(row(drivers, 1).findViewById(R.id.ispush));
         await(() -> auth(11, 22).get("authStatus").getAsInt() == 1);
 
         row(drivers, 1).findViewById(R.id.ll_all).performLongClick();
-        tap(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        click(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         await(() -> "删除成功".equals(toast()));
         assertNull(auth(11, 22));
         assertEquals(1, drivers.getAdapter().getItemCount());
@@ -94,11 +94,11 @@ public class AuthorizationTest extends ScreenTestCase {
         OperatorActivity form = Robolectric.buildActivity(OperatorActivity.class).setup().get();
         EditText mobile = form.findViewById(R.id.mobile);
         mobile.setText("138000000021");
-        tap(form.findViewById(R.id.next));
+        click(form.findViewById(R.id.next));
         assertEquals("手机号长度错误", toast());
         assertNull(shadowOf(form).getNextStartedActivity());
         mobile.setText("13800000002");
-        tap(form.findViewById(R.id.next));
+        click(form.findViewById(R.id.next));
         assertEquals("请输入机手姓名", toast());
         assertEquals("13800000002", shadowOf(form).getNextStartedActivity().getStringExtra("mobile"));
     }

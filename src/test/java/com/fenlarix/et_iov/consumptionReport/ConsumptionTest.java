@@ -72,14 +72,14 @@ public class ConsumptionTest extends ScreenTestCase {
         ConsumptionActivity a = open();
         View month = fragment(a, MonthOilFragment.class).getView();
         await(() -> set(month) != null);
-        tap(month.findViewById(R.id.iv_right));
+        click(month.findViewById(R.id.iv_right));
         assertEquals("已是最新日期", toast());
-        tap(month.findViewById(R.id.iv_left));
+        click(month.findViewById(R.id.iv_left));
         YearMonth last = YearMonth.now().minusMonths(1);
         assertEquals(last.toString(), text(month, R.id.tv1));
         boolean weekAgoLastMonth = YearMonth.from(TODAY.minusDays(7)).equals(last);
         await(() -> (weekAgoLastMonth ? "120L/天" : "0L/天").equals(text(month, R.id.tv3)));
-        tap(month.findViewById(R.id.iv_right));
+        click(month.findViewById(R.id.iv_right));
         assertEquals(YearMonth.now().toString(), text(month, R.id.tv1));
     }
 }

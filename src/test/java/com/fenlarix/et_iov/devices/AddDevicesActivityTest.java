@@ -3,7 +3,6 @@ package com.fenlarix.et_iov.devices;
 import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.fenlarix.et_iov.AppTestCase;
@@ -26,11 +25,6 @@ public class AddDevicesActivityTest extends AppTestCase {
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -63,14 +63,14 @@ public class FenceTest extends ScreenTestCase {
         DevicesActivity devices = Robolectric.buildActivity(DevicesActivity.class, new Intent()).setup().get();
         RecyclerView list = devices.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 6);
-        tap(row(list, 1).findViewById(R.id.enclosure)); // 装载机A has no fence
+        click(row(list, 1).findViewById(R.id.enclosure)); // 装载机A has no fence
         await(() -> shadowOf(devices).peekNextStartedActivity() != null); // after the permission check
         Intent create = shadowOf(devices).getNextStartedActivity();
         NewFenceActivity form = Robolectric.buildActivity(NewFenceActivity.class, create).setup().get();
         assertEquals("山东省临沂市兰山区解放路66号", text(form.getWindow().getDecorView(), R.id.tv_location));
         ((EditText) form.findViewById(R.id.et_name)).setText("临沂工地");
         ((EditText) form.findViewById(R.id.et_radius)).setText("200");
-        tap(form.findViewById(R.id.tv_submit));
+        click(form.findViewById(R.id.tv_submit));
         await(form::isFinishing);
         String id = shadowOf(form).getResultIntent().getStringExtra("id");
         JsonObject made = fence(id);
@@ -79,7 +79,7 @@ public class FenceTest extends ScreenTestCase {
         assertEquals(118.3564, made.get("lng").getAsDouble(), 1e-6);
 
         shadowOf(devices).receiveResult(create, Activity.RESULT_OK, shadowOf(form).getResultIntent());
-        tap(row(list, 1).findViewById(R.id.enclosure));
+        click(row(list, 1).findViewById(R.id.enclosure));
         assertEquals(id, shadowOf(devices).getNextStartedActivity().getStringExtra(Constants.FENCEID));
     }
 
@@ -88,15 +88,15 @@ public class FenceTest extends ScreenTestCase {
         logIn();
         NewFenceActivity form = Robolectric.buildActivity(NewFenceActivity.class, new Intent().putExtra("location", "江苏省徐州市")
                 .putExtra(Constants.CARID, "11").putExtra("latitude", 34.2).putExtra("logitude", 117.2)).setup().get();
-        tap(form.findViewById(R.id.tv_submit));
+        click(form.findViewById(R.id.tv_submit));
         assertEquals("请填写围栏名称", toast());
         ((EditText) form.findViewById(R.id.et_name)).setText("二号工地");
         EditText radius = form.findViewById(R.id.et_radius);
         radius.setText("501");
-        tap(form.findViewById(R.id.tv_submit));
+        click(form.findViewById(R.id.tv_submit));
         assertEquals("围栏半径不能大于500米", toast());
         radius.setText("500");
-        tap(form.findViewById(R.id.tv_submit));
+        click(form.findViewById(R.id.tv_submit));
         await(() -> "该设备已设置电子围栏".equals(toast()));
         assertFalse(form.isFinishing());
     }
@@ -109,12 +109,12 @@ public class FenceTest extends ScreenTestCase {
         assertEquals("江苏省徐州市铜山区工业园路18号", text(root, R.id.tv6));
         assertTrue(((CheckBox) a.findViewById(R.id.cb3)).isChecked());
 
-        tap(a.findViewById(R.id.tv1)); // edit
+        click(a.findViewById(R.id.tv1)); // edit
         ((MapView) a.findViewById(R.id.mapview)).getMap().setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(34.25, 117.3)));
         await(() -> text(root, R.id.tv6).startsWith("34.25"));
         ((EditText) a.findViewById(R.id.tv7)).setText("450");
-        tap(a.findViewById(R.id.cb1));
-        tap(a.findViewById(R.id.alarm_record)); // submit
+        click(a.findViewById(R.id.cb1));
+        click(a.findViewById(R.id.alarm_record)); // submit
         await(a::isFinishing);
         assertEquals("修改成功", toast());
         JsonObject f = fence(51);
@@ -127,7 +127,7 @@ public class FenceTest extends ScreenTestCase {
     @Test
     public void deleteReturnsIsDelete() {
         DetailEnclosureActivity a = fence51();
-        tap(a.findViewById(R.id.tv2));
+        click(a.findViewById(R.id.tv2));
         await(a::isFinishing);
         assertTrue(shadowOf(a).getResultIntent().getBooleanExtra("isDelete", false));
         assertNull(fence(51));
@@ -137,27 +137,27 @@ public class FenceTest extends ScreenTestCase {
     @Test
     public void centreIsPickedFromACitySearch() {
         DetailEnclosureActivity a = fence51();
-        tap(a.findViewById(R.id.tv1));
-        tap(a.findViewById(R.id.tv6));
+        click(a.findViewById(R.id.tv1));
+        click(a.findViewById(R.id.tv6));
         Intent ask = shadowOf(a).getNextStartedActivity();
         PoiActivity poi = Robolectric.buildActivity(PoiActivity.class, ask).setup().get();
-        tap(poi.findViewById(R.id.login));
+        click(poi.findViewById(R.id.login));
         assertEquals("请选择围栏中心", toast());
 
-        tap(poi.findViewById(R.id.tv)); // city picker fed by province.json
+        click(poi.findViewById(R.id.tv)); // city picker fed by province.json
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ListView provinces = first(picker, ListView.class);
         provinces.performItemClick(null, 2, 2); // 江苏省
         ((ListView) ((ViewGroup) provinces.getParent()).getChildAt(1)).performItemClick(null, 1, 1); // 苏州市
-        tap(first(picker, android.widget.Button.class));
+        click(first(picker, android.widget.Button.class));
         assertEquals("苏州市", text(poi.getWindow().getDecorView(), R.id.tv));
 
         ((EditText) poi.findViewById(R.id.et_input)).setText("工业园");
         RecyclerView found = poi.findViewById(R.id.recyclerView);
         await(() -> found.getAdapter() != null);
         assertEquals("苏州市工业园", text(row(found, 0), R.id.tv_address));
-        tap(row(found, 0));
-        tap(poi.findViewById(R.id.login));
+        click(row(found, 0));
+        click(poi.findViewById(R.id.login));
         Intent picked = shadowOf(poi).getResultIntent();
         assertEquals("34.2058", picked.getStringExtra("latitude"));
         shadowOf(a).receiveResult(ask, Activity.RESULT_OK, picked);
@@ -174,7 +174,7 @@ public class FenceTest extends ScreenTestCase {
             backend.db.insert("fenceAlarms", x);
         }
         DetailEnclosureActivity detail = fence51();
-        tap(detail.findViewById(R.id.alarm_record));
+        click(detail.findViewById(R.id.alarm_record));
         EnclosureDetailActivity a = Robolectric.buildActivity(EnclosureDetailActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         assertEquals("FLX215C2024000011", text(a.getWindow().getDecorView(), R.id.number));
         RecyclerView list = a.findViewById(R.id.recyclerView);

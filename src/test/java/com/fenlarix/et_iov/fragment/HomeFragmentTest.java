@@ -3,10 +3,8 @@ package com.fenlarix.et_iov.fragment;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -27,13 +25,11 @@ import com.fenlarix.et_iov.util.SharedPreferencesTool;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -55,19 +51,8 @@ public class HomeFragmentTest extends AppTestCase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    public static String toastText() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.tv)).getText().toString();
-    }
-
     static void clickItem(RecyclerView list, int position) {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    /** ButterKnife ignores clicks until its posted re-enable has run; leave it run. */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -127,7 +112,7 @@ public class HomeFragmentTest extends AppTestCase {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(shadowOf(a).getNextStartedActivity());
-        assertEquals("请先登录", toastText());
+        assertEquals("请先登录", toast());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.fenlarix.et_iov.fragment;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import com.fenlarix.et_iov.login.LoginActivity;
 import com.fenlarix.et_iov.main.MainActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -50,20 +48,9 @@ public class MyFragmentTest extends AppTestCase {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
-    /** Clicks, then lets ButterKnife's posted re-enable run so that the next click counts. */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private String next() {
         Intent next = shadowOf(main).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -14,10 +14,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import static com.fenlarix.et_iov.login.LoginTest.click;
 import static com.fenlarix.et_iov.login.LoginTest.pref;
 import static com.fenlarix.et_iov.login.LoginTest.str;
-import static com.fenlarix.et_iov.login.LoginTest.toast;
 import static com.fenlarix.et_iov.login.LoginTest.typeCode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

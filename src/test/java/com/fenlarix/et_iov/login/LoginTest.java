@@ -2,12 +2,10 @@ package com.fenlarix.et_iov.login;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.fenlarix.et_iov.AppTestCase;
 import com.fenlarix.et_iov.R;
@@ -30,19 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J2: logging in with a mobile number by SMS code, one-click with the saved account, or password. */
 public class LoginTest extends AppTestCase {
-
-    /** The app's toasts show their text in R.id.tv of their own view. */
-    public static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.tv)).getText().toString();
-    }
-
-    /** ButterKnife ignores a second click until the main looper has run. */
-    public static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     public static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);

@@ -22,11 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.fenlarix.et_iov.login.LoginTest.click;
 import static com.fenlarix.et_iov.login.LoginTest.loggedInMobile;
 import static com.fenlarix.et_iov.login.LoginTest.pref;
 import static com.fenlarix.et_iov.login.LoginTest.str;
-import static com.fenlarix.et_iov.login.LoginTest.toast;
 import static com.fenlarix.et_iov.login.LoginTest.type;
 import static com.fenlarix.et_iov.login.LoginTest.typeCode;
 import static org.junit.Assert.assertEquals;

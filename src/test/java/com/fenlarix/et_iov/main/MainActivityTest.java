@@ -1,13 +1,11 @@
 package com.fenlarix.et_iov.main;
 
-import android.os.Looper;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenlarix.et_iov.AppTestCase;
 import com.fenlarix.et_iov.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -20,14 +18,8 @@ import io.flutter.plugin.common.StandardMethodCodec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class MainActivityTest extends AppTestCase {
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void bottomBarSwitchesPagesAndBackGoesToTheVisibleFlutterPage() {
@@ -37,15 +29,13 @@ public class MainActivityTest extends AppTestCase {
         FlutterEngineCache.getInstance().get("mall").getDartExecutor().setDartMessageHandler("flutter/navigation",
                 (m, r) -> popped.add(StandardMethodCodec.INSTANCE.decodeMethodCall(m).method));
 
-        a.findViewById(R.id.fragment_1).performClick();
-        idle();
+        click(a, R.id.fragment_1);
         assertEquals(1, pager.getCurrentItem());
         a.onBackPressed();
         assertEquals("[popRoute]", popped.toString());
         assertFalse(a.isFinishing());
 
-        a.findViewById(R.id.fragment_2).performClick();
-        idle();
+        click(a, R.id.fragment_2);
         assertEquals(2, pager.getCurrentItem());
         a.onBackPressed();
         assertEquals(1, popped.size());

@@ -14,14 +14,12 @@ import com.blankj.utilcode.util.Utils;
 import com.fenlarix.et_iov.AppTestCase;
 import com.fenlarix.et_iov.R;
 import com.fenlarix.et_iov.constant.Constants;
-import com.fenlarix.et_iov.fragment.HomeFragmentTest;
 import com.fenlarix.et_iov.newHotModels.activity.HotModelsDetailActivity;
 import com.fenlarix.et_iov.newHotModels.activity.VrWebViewActivity;
 import com.fenlarix.et_iov.newHotModels.fragment.HotModelsDataFragment;
 import com.fenlarix.et_iov.newHotModels.fragment.NewHotModelsFragment;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,11 +36,6 @@ public class HotModelsTest extends AppTestCase {
     @Before
     public void initUtils() {
         Utils.init(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static FragmentActivity catalogue() {
@@ -110,7 +103,7 @@ public class HotModelsTest extends AppTestCase {
                 new Intent(context(), HotModelsDetailActivity.class).putExtra("id", "2")).setup().get();
         await(() -> ((TextView) d.findViewById(R.id.tvName)).getText().length() > 0);
         d.findViewById(R.id.tvDload).performClick();
-        assertEquals("暂无下载链接", HomeFragmentTest.toastText());
+        assertEquals("暂无下载链接", toast());
         shadowOf(Looper.getMainLooper()).idle();
         d.findViewById(R.id.tvVR).performClick();
         await(() -> shadowOf(d).peekNextStartedActivity() != null);

@@ -82,11 +82,11 @@ public class ReportFormsTest extends ScreenTestCase {
         await(() -> "60kW·h/天".equals(text(week, R.id.tvAC)));
         assertEquals(View.GONE, week.findViewById(R.id.llAverage).getVisibility());
         assertEquals(60f, point(week, TODAY.getDayOfWeek().getValue() - 1), 0.01f);
-        tap(week.findViewById(R.id.ivLeft));
+        click(week.findViewById(R.id.ivLeft));
         await(() -> "90kW·h/天".equals(text(week, R.id.tvAC)));
-        tap(week.findViewById(R.id.ivRight));
+        click(week.findViewById(R.id.ivRight));
         await(() -> "60kW·h/天".equals(text(week, R.id.tvAC)));
-        tap(week.findViewById(R.id.ivRight));
+        click(week.findViewById(R.id.ivRight));
         assertEquals("已是最新日期", toast());
     }
 

@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 
 import static com.fenlarix.et_iov.reportForRepair.RepairTest.row;
 import static com.fenlarix.et_iov.reportForRepair.RepairTest.text;
-import static com.fenlarix.et_iov.reportForRepair.RepairTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

@@ -46,7 +46,7 @@ public class SignInActivityTest extends ScreenCase {
         assertFalse(five.isEnabled());
         assertEquals("125", text(screen, R.id.tv_gold_coins));
 
-        tap(screen, R.id.bt_signin);
+        click(screen, R.id.bt_signin);
         await(() -> signDialog() != null && five.isEnabled());
         Dialog dialog = signDialog();
         assertEquals("5天连续签到成功", text(dialog, R.id.tv_sign_title1));
@@ -57,7 +57,7 @@ public class SignInActivityTest extends ScreenCase {
 
         dialog.findViewById(R.id.iv_close_sign).performClick();
         await(() -> "135".equals(text(screen, R.id.tv_gold_coins)));
-        tap(screen, R.id.tv_receive_five);
+        click(screen, R.id.tv_receive_five);
         await(() -> "155".equals(text(screen, R.id.tv_gold_coins)));
         assertEquals("已领取", text(screen, R.id.tv_receive_five));
         assertFalse(five.isEnabled());
@@ -66,7 +66,7 @@ public class SignInActivityTest extends ScreenCase {
     @Test
     public void shortStreakTellsDaysLeftAndKeepsRewardLocked() {
         open(1);
-        tap(screen, R.id.bt_signin);
+        click(screen, R.id.bt_signin);
         await(() -> signDialog() != null);
         assertEquals(View.VISIBLE, signDialog().findViewById(R.id.tv_sign_title2).getVisibility());
         assertEquals("再连续签到3天", text(signDialog(), R.id.tv_sign_title2));

@@ -38,12 +38,12 @@ public class AddressTest extends ScreenCase {
     @Test
     public void addANewDefaultAddressPickedFromTheRegionDialog() {
         ManagerAddressActivity manager = list(null);
-        tap(manager, R.id.btn_add);
+        click(manager, R.id.btn_add);
         CreatAddressActivity f = open(CreatAddressActivity.class, next(manager));
         type(f, R.id.edit_name, "王工");
         type(f, R.id.edit_mobile, "13912345678");
         type(f, R.id.edit_address, "人民路1号");
-        tap(f, R.id.rl_select_pos);
+        click(f, R.id.rl_select_pos);
         Dialog cities = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof SelectCityDialog) cities = d;
         View regions = cities.findViewById(R.id.recy_address);
@@ -55,7 +55,7 @@ public class AddressTest extends ScreenCase {
         assertFalse(cities.isShowing());
         assertEquals("山东省济南市历下区", text(f, R.id.tv_select_address));
         ((Switch) f.findViewById(R.id.switch1)).setChecked(true);
-        tap(f, R.id.btn_save);
+        click(f, R.id.btn_save);
         await(f::isFinishing);
         JsonObject added = backend.db.find("addresses", "name", "王工");
         assertEquals("370102", added.get("country").getAsString());
@@ -85,7 +85,7 @@ public class AddressTest extends ScreenCase {
         assertEquals("张师傅", text(f, R.id.edit_name));
         assertTrue(f.findViewById(R.id.btn_save).isEnabled());
         type(f, R.id.edit_address, "工业园路20号");
-        tap(f, R.id.btn_save);
+        click(f, R.id.btn_save);
         await(f::isFinishing);
         JsonObject a = backend.db.find("addresses", "id", 721);
         assertEquals("工业园路20号", a.get("address").getAsString());
@@ -107,7 +107,7 @@ public class AddressTest extends ScreenCase {
         CreatAddressActivity f = open(CreatAddressActivity.class, null);
         type(f, R.id.edit_name, "王2");
         type(f, R.id.edit_mobile, "13912345678");
-        tap(f, R.id.btn_save);
+        click(f, R.id.btn_save);
         assertEquals("收件人名称仅支持字母或者汉字", toast());
         assertEquals("", text(f, R.id.edit_name));
         assertFalse(f.findViewById(R.id.btn_save).isEnabled());

@@ -20,9 +20,9 @@ public class CoinAccountTest extends ScreenCase {
         await(() -> "张师傅".equals(text(me, R.id.tv_username)) && "125".equals(text(me, R.id.tv_mygold))
                 && count(me, R.id.recy_myorder) == 1);
         assertEquals("定制保温杯", text(me, R.id.tv_goods_name));
-        tap(me, R.id.ll_mygold);
+        click(me, R.id.ll_mygold);
         assertEquals(GoldDetailActivity.class.getName(), started(me));
-        tap(me, R.id.tv_more);
+        click(me, R.id.tv_more);
         assertEquals(ManagerAddressActivity.class.getName(), started(me));
     }
 
@@ -34,10 +34,10 @@ public class CoinAccountTest extends ScreenCase {
                 && text(gold, R.id.tv_gold_pay).contains("("));
         assertEquals("金币获取(225)", text(gold, R.id.tv_gold_obtain));
         assertEquals("金币支出(100)", text(gold, R.id.tv_gold_pay));
-        tap(gold, R.id.tab_pay);
+        click(gold, R.id.tab_pay);
         await(() -> count(gold, R.id.recy_gold_detail) == 1);
         assertEquals("兑换商品：定制保温杯", text(gold, R.id.tv_name));
-        tap(gold, R.id.ll_gold_rule);
+        click(gold, R.id.ll_gold_rule);
         assertEquals(GoldRuleActivity.class.getName(), started(gold));
     }
 }

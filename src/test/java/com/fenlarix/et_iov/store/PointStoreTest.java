@@ -18,7 +18,7 @@ public class PointStoreTest extends ScreenCase {
         logIn();
         PointStoreHomeActvity home = open(PointStoreHomeActvity.class, null);
         await(() -> count(home, R.id.recy_commodity_list) == 5 && "125".equals(text(home, R.id.tv_piont_num)));
-        tap(home, R.id.tab_my);
+        click(home, R.id.tab_my);
         await(() -> count(home, R.id.recy_commodity_list) == 3);
         row(home.findViewById(R.id.recy_commodity_list), 1).performClick();
         Intent detail = next(home);
@@ -26,7 +26,7 @@ public class PointStoreTest extends ScreenCase {
         assertEquals("702", detail.getStringExtra("id"));
         assertEquals(125, detail.getIntExtra("coinNum", 0));
 
-        tap(home, R.id.ll_go_search);
+        click(home, R.id.ll_go_search);
         SerchGoodsActivity search = open(SerchGoodsActivity.class, next(home));
         type(search, R.id.edt_search, "模型");
         await(() -> count(search, R.id.recy_commodity_list) == 1);

@@ -27,7 +27,7 @@ public class RedeemTest extends ScreenCase {
         CommodityDetailActivity a = open(CommodityDetailActivity.class,
                 new Intent(context(), CommodityDetailActivity.class).putExtra("id", id).putExtra("coinNum", coins));
         await(() -> text(a, R.id.tv_name).length() > 0);
-        tap(a, R.id.btn_submit);
+        click(a, R.id.btn_submit);
         return a;
     }
 
@@ -37,16 +37,16 @@ public class RedeemTest extends ScreenCase {
         await(() -> "江苏省徐州市铜山区".equals(text(submit, R.id.tv_location)));
         assertEquals("张师傅", text(submit, R.id.tv_addressee_name));
 
-        tap(submit, R.id.llRemark);
+        click(submit, R.id.llRemark);
         Intent toRemark = next(submit);
         RemarkActivity remark = open(RemarkActivity.class, toRemark);
         type(remark, R.id.etInput, " 周末送货 ");
-        tap(remark, R.id.tvSubMit);
+        click(remark, R.id.tvSubMit);
         assertEquals(Activity.RESULT_OK, shadowOf(remark).getResultCode());
         shadowOf(submit).receiveResult(toRemark, Activity.RESULT_OK, shadowOf(remark).getResultIntent());
         assertEquals("周末送货", text(submit, R.id.tvRemark));
 
-        tap(submit, R.id.btn_submit);
+        click(submit, R.id.btn_submit);
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_left) != null);
         Dialog tips = ShadowDialog.getLatestDialog();
         assertEquals("恭喜您，兑换成功", text(tips, R.id.tv_title1));
@@ -81,7 +81,7 @@ public class RedeemTest extends ScreenCase {
         SubmitOrderActivity submit = open(SubmitOrderActivity.class, next(detail("702", 125)));
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(submit.findViewById(R.id.btn_submit).isEnabled());
-        tap(submit, R.id.ll_location_empty);
+        click(submit, R.id.ll_location_empty);
         assertEquals(CreatAddressActivity.class.getName(), started(submit));
     }
 }

@@ -3,20 +3,16 @@ package com.fenlarix.et_iov.store;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlarix.et_iov.AppTestCase;
-import com.fenlarix.et_iov.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,12 +21,6 @@ public abstract class ScreenCase extends AppTestCase {
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** Clicks and lets the main looper run (ButterKnife re-enables clicks there). */
-    public static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void type(Activity a, int id, String s) {
@@ -47,12 +37,6 @@ public abstract class ScreenCase extends AppTestCase {
 
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Text of the latest toast (ToastUtil and MToast show it in a custom view), or null. */
-    public static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : text(t.getView(), R.id.tv);
     }
 
     public static Intent next(Activity a) {

@@ -75,14 +75,14 @@ public class TimeReportTest extends ScreenTestCase {
         TimeReportActivity a = open(null);
         View week = fragment(a, WeekReportFragment.class).getView();
         await(() -> "6.5h".equals(text(week, R.id.tv2)));
-        tap(week.findViewById(R.id.iv_left));
+        click(week.findViewById(R.id.iv_left));
         await(() -> "8h".equals(text(week, R.id.tv2)));
         LocalDate monday = TODAY.minusDays(WEEKDAY + 7);
         assertEquals(monday + "--" + monday.plusDays(6), text(week, R.id.tv_time));
         assertEquals(8f, bars(week).getEntryForIndex(WEEKDAY).getY(), 0.01f);
-        tap(week.findViewById(R.id.iv_right));
+        click(week.findViewById(R.id.iv_right));
         await(() -> "6.5h".equals(text(week, R.id.tv2)));
-        tap(week.findViewById(R.id.iv_right));
+        click(week.findViewById(R.id.iv_right));
         assertEquals("已是最新日期", toast());
     }
 }

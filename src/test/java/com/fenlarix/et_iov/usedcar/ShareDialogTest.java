@@ -37,7 +37,7 @@ public class ShareDialogTest extends ScreenCase {
         logIn();
         UsedCarDetailActivity detail = fromMarket();
         for (int target : new int[]{R.id.lin_wx, R.id.lin_wx_circle}) {
-            tap(detail, R.id.img_more2);
+            click(detail, R.id.img_more2);
             Dialog sheet = ShadowDialog.getLatestDialog();
             assertTrue(sheet instanceof ShareDialog && sheet.isShowing());
             sheet.findViewById(target).performClick();
@@ -49,7 +49,7 @@ public class ShareDialogTest extends ScreenCase {
     @Test
     public void sharingNeedsLogin() {
         UsedCarDetailActivity detail = fromMarket();
-        tap(detail, R.id.img_more2);
+        click(detail, R.id.img_more2);
         assertEquals(LoginActivity.class.getName(), started(detail));
         assertEquals("请先登录", toast());
     }

@@ -4,7 +4,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -17,7 +16,6 @@ import com.fenlarix.et_iov.main.MainActivity;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,21 +24,6 @@ public abstract class ScreenTestCase extends AppTestCase {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks and lets the main looper run (ButterKnife re-enables clicks there). */
-    protected static void tap(View v) {
-        v.performClick();
-        idle();
-    }
-
-    /** Text of the latest toast (ToastUtil and MToast show it in a custom view), or null. */
-    protected static String toast() {
-        idle();
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        TextView tv = t.getView() == null ? null : t.getView().findViewById(R.id.tv);
-        return tv != null ? tv.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     /** Lays the list out tall enough for every row and returns row i. */
@@ -64,7 +47,7 @@ public abstract class ScreenTestCase extends AppTestCase {
 
     /** Taps an entry of the "my" page. */
     protected static void tapMy(MainActivity main, int entry) {
-        tap(my(main).getView().findViewById(entry));
+        click(my(main).getView().findViewById(entry));
     }
 
     protected static MyFragment my(MainActivity main) {

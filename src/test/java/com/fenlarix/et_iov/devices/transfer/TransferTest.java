@@ -38,13 +38,13 @@ public class TransferTest extends ScreenTestCase {
         TransferActivity form = Robolectric.buildActivity(TransferActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ((EditText) form.findViewById(R.id.name)).setText("李工");
         ((EditText) form.findViewById(R.id.mobile)).setText("13800000002");
-        tap(form.findViewById(R.id.next));
+        click(form.findViewById(R.id.next));
         TransferActivity2 pick = machines(shadowOf(form).getNextStartedActivity());
         RecyclerView list = pick.findViewById(R.id.machine);
         assertEquals(5, list.getAdapter().getItemCount());
         assertEquals("装载机A(000012)", text(row(list, 1), R.id.tv_name));
-        tap(row(list, 1).findViewById(R.id.bt_radio_icon));
-        tap(pick.findViewById(R.id.tv_submit));
+        click(row(list, 1).findViewById(R.id.bt_radio_icon));
+        click(pick.findViewById(R.id.tv_submit));
         await(pick::isFinishing);
         assertEquals("转让成功", toast());
         assertEquals(2, owner(12));
@@ -66,10 +66,10 @@ public class TransferTest extends ScreenTestCase {
     public void unknownMobileOrNoPickKeepsTheMachines() {
         logIn();
         TransferActivity2 pick = machines(new Intent().putExtra("mobile", "13900000009"));
-        tap(pick.findViewById(R.id.tv_submit));
+        click(pick.findViewById(R.id.tv_submit));
         assertEquals("请选择车辆", toast());
-        tap(row(pick.findViewById(R.id.machine), 0).findViewById(R.id.bt_radio_icon));
-        tap(pick.findViewById(R.id.tv_submit));
+        click(row(pick.findViewById(R.id.machine), 0).findViewById(R.id.bt_radio_icon));
+        click(pick.findViewById(R.id.tv_submit));
         await(() -> "获取数据失败".equals(toast()));
         assertFalse(pick.isFinishing());
         assertEquals(1, owner(11));
@@ -80,15 +80,15 @@ public class TransferTest extends ScreenTestCase {
         logIn();
         TransferActivity2 pick = machines(new Intent().putExtra("mobile", "13800000002"));
         RecyclerView list = pick.findViewById(R.id.machine);
-        tap(row(list, 1).findViewById(R.id.bt_radio_icon)); // 装载机A, then searched away
+        click(row(list, 1).findViewById(R.id.bt_radio_icon)); // 装载机A, then searched away
         RecyclerView.Adapter<?> before = list.getAdapter();
         EditText search = pick.findViewById(R.id.et_input);
         search.setText("挖机");
         search.onEditorAction(EditorInfo.IME_ACTION_DONE);
         await(() -> list.getAdapter() != before);
         assertEquals("老挖机(000014)", text(row(list, 1), R.id.tv_name));
-        tap(row(list, 0).findViewById(R.id.bt_radio_icon));
-        tap(pick.findViewById(R.id.tv_submit));
+        click(row(list, 0).findViewById(R.id.bt_radio_icon));
+        click(pick.findViewById(R.id.tv_submit));
         await(pick::isFinishing);
         assertEquals(2, owner(11));
         assertEquals(1, owner(12));

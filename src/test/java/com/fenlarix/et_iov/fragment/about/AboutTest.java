@@ -7,7 +7,6 @@ import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.fenlarix.et_iov.AppTestCase;
 import com.fenlarix.et_iov.R;
@@ -15,11 +14,9 @@ import com.fenlarix.et_iov.customvView.UpgradeDialog;
 import com.fenlarix.et_iov.fragment.setting.SettingActivity;
 import com.fenlarix.et_iov.main.MainActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,21 +33,11 @@ public class AboutTest extends AppTestCase {
         return ((TextView) d.findViewById(id)).getText().toString();
     }
 
-    private static String toastText() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.tv)).getText().toString();
-    }
-
     /** Taps "version" and waits for the dialog the server's answer brings. */
     private static Dialog checkForUpdate(AboutActivity a) {
         a.findViewById(R.id.edition).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
         return ShadowDialog.getLatestDialog();
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -84,12 +71,12 @@ public class AboutTest extends AppTestCase {
         backend.db.delete("versions", "id", 2);
         AboutActivity a = about();
         a.findViewById(R.id.edition).performClick();
-        await(() -> "已是最新版本".equals(toastText()));
+        await(() -> "已是最新版本".equals(toast()));
 
         backend.db.delete("versions", "osType", "1");
         shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(R.id.edition).performClick();
-        await(() -> "暂无版本信息".equals(toastText()));
+        await(() -> "暂无版本信息".equals(toast()));
         assertFalse(ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
     }
 

@@ -33,7 +33,6 @@ import static com.fenlarix.et_iov.reportForRepair.RepairTest.fromMyPage;
 import static com.fenlarix.et_iov.reportForRepair.RepairTest.row;
 import static com.fenlarix.et_iov.reportForRepair.RepairTest.set;
 import static com.fenlarix.et_iov.reportForRepair.RepairTest.text;
-import static com.fenlarix.et_iov.reportForRepair.RepairTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -3,7 +3,6 @@ package com.fenlarix.et_iov.fragment.feedback;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -37,11 +36,6 @@ public class FeedbackActivityTest extends AppTestCase {
     private static FeedbackActivity open() {
         shadowOf((android.app.Application) context()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return Robolectric.buildActivity(FeedbackActivity.class, new Intent().putExtra(Constants.SERIALNO, SERIAL)).setup().get();
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the photo, then answers the picker with one image the way PictureSelector does. */

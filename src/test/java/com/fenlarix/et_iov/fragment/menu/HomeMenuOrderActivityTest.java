@@ -2,7 +2,6 @@ package com.fenlarix.et_iov.fragment.menu;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,7 +16,6 @@ import com.fenlarix.et_iov.fragment.HomeFragmentTest;
 import com.fenlarix.et_iov.main.MainActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -29,11 +27,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomeMenuOrderActivityTest extends AppTestCase {
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static String label(RecyclerView grid, int position) {
         return ((TextView) grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_icon)).getText().toString();
@@ -78,7 +71,7 @@ public class HomeMenuOrderActivityTest extends AppTestCase {
                 .putIntegerArrayListExtra("iconImgs", new ArrayList<>(Arrays.asList(R.mipmap.hot_models, R.mipmap.fault_code_query)));
         Activity menu = Robolectric.buildActivity(HomeMenuOrderActivity.class, open).setup().get();
         menu.findViewById(R.id.tv_more).performClick();
-        await(() -> "未登录或登录已过期".equals(HomeFragmentTest.toastText()));
+        await(() -> "未登录或登录已过期".equals(toast()));
         assertFalse(menu.isFinishing());
         assertEquals(1, backend.db.table("menuOrders").size());
     }

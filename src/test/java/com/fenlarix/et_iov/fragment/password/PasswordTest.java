@@ -11,10 +11,8 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import static com.fenlarix.et_iov.login.LoginTest.click;
 import static com.fenlarix.et_iov.login.LoginTest.pref;
 import static com.fenlarix.et_iov.login.LoginTest.str;
-import static com.fenlarix.et_iov.login.LoginTest.toast;
 import static com.fenlarix.et_iov.login.LoginTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -52,7 +52,7 @@ public class ScanTest extends ScreenTestCase {
         assertEquals("PARTS", scanner.getStringExtra("type"));
         QRCodeScanActivity a = Robolectric.buildActivity(QRCodeScanActivity.class, scanner).setup().get();
         ((EditText) a.findViewById(R.id.et_code)).setText(code);
-        tap(a.findViewById(R.id.tv_confirm));
+        click(a.findViewById(R.id.tv_confirm));
         shadowOf(main).receiveResult(scanner, Activity.RESULT_OK, shadowOf(a).getResultIntent());
     }
 
@@ -87,7 +87,7 @@ public class ScanTest extends ScreenTestCase {
         assertEquals(34.2058, logged.get("lat").getAsDouble(), 1e-6);
         assertEquals(117.2841, logged.get("lon").getAsDouble(), 1e-6);
 
-        tap(info.findViewById(R.id.bt_again));
+        click(info.findViewById(R.id.bt_again));
         assertFalse(info.isShowing());
         assertEquals(QRCodeScanActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -98,7 +98,7 @@ public class ScanTest extends ScreenTestCase {
         scan(started(), "FAKE-0001");
         Dialog error = dialogWith(R.id.bt_scan_again);
         assertFalse(scans("FAKE-0001").get(0).get("found").getAsBoolean());
-        tap(error.findViewById(R.id.bt_scan_again));
+        click(error.findViewById(R.id.bt_scan_again));
         assertFalse(error.isShowing());
         scan(started(), "FL-OF-2100");
         RecyclerView lines = dialogWith(R.id.recy_scandetail).findViewById(R.id.recy_scandetail);

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-import static com.fenlarix.et_iov.login.LoginTest.click;
 import static com.fenlarix.et_iov.login.LoginTest.pref;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

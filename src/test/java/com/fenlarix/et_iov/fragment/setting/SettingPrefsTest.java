@@ -10,7 +10,6 @@ import com.fenlarix.et_iov.AppTestCase;
 import com.fenlarix.et_iov.R;
 import com.fenlarix.et_iov.util.SharedPreferencesTool;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -34,16 +33,6 @@ public class SettingPrefsTest extends AppTestCase {
 
     private static int icon(SettingActivity a) {
         return shadowOf(((ImageView) a.findViewById(R.id.ispush)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static void click(SettingActivity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife lets the next click through only after this
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -14,11 +14,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.fenlarix.et_iov.login.LoginTest.click;
 import static com.fenlarix.et_iov.login.LoginTest.pref;
 import static com.fenlarix.et_iov.login.LoginTest.startedMain;
 import static com.fenlarix.et_iov.login.LoginTest.str;
-import static com.fenlarix.et_iov.login.LoginTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

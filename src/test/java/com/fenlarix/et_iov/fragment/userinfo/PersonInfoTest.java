@@ -3,10 +3,8 @@ package com.fenlarix.et_iov.fragment.userinfo;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.fenlarix.et_iov.AppTestCase;
 import com.fenlarix.et_iov.R;
@@ -15,12 +13,10 @@ import com.fenlarix.et_iov.activity.ModifyPhoneActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,21 +40,6 @@ public class PersonInfoTest extends AppTestCase {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String toastText() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.tv)).getText().toString();
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife lets the next click through only after this
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -91,7 +72,7 @@ public class PersonInfoTest extends AppTestCase {
         LocalMedia media = new LocalMedia();
         media.setPath(picked.getPath());
         shadowOf(a).receiveResult(next.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        await(() -> "上传成功".equals(toastText()));
+        await(() -> "上传成功".equals(toast()));
         String avatar = backend.db.find("users", "id", 1).get("avatar").getAsString();
         assertNotEquals("avatar/1.png", avatar);
         assertEquals(Base64.getEncoder().encodeToString(image), backend.db.find("avatars", "path", avatar).get("data").getAsString());
