@@ -133,9 +133,12 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
         @Override
         public void onFailure(String reason) {
             exitLoading();
-            // Resets the flags that the screen popup shows; map keeps whatever filter parameters
-            // it already holds.
+            // Resets the flags that the screen popup shows and clears the matching filter
+            // parameters in map.
             list = Arrays.asList(1, 1, 1, 1, 1, 1, 1, 1);
+            map.put("runningStateList", "");
+            map.put("alarmStateList", "");
+            map.put("maintainStateList", "");
             ToastUtil.show(reason);
         }
     };
@@ -160,6 +163,7 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
         @Override
         public void onFailure(String reason) {
             smart.finishLoadMore(false);
+            pageNo--;
             ToastUtil.show(reason);
         }
     };
