@@ -50,7 +50,15 @@ public class HotActivity extends BaseActivity implements View.OnClickListener {
         BurriedPointUtil.burriedPoint("热门活动",hotData.get(position).getSlideId());
         HashMap<String, String> map=new HashMap<>();
         map.put("slideId",hotData.get(position).getSlideId());
-        new HotActiveController(hotActiveUiDisplayer,map).addHot();
+        // The click count has its own callback, so its failure leaves the page counter alone.
+        new HotActiveController(new UIDisplayer() {
+          @Override public void onSuccess(Object object) {
+          }
+
+          @Override public void onFailure(String message) {
+            ToastUtil.show(message);
+          }
+        },map).addHot();
         // An item with no showLink opens the native detail screen with the whole item. Otherwise
         // its link opens in the web view.
         if (TextUtils.isEmpty(hotData.get(position).getShowLink())){
@@ -77,8 +85,8 @@ public class HotActivity extends BaseActivity implements View.OnClickListener {
     getData();
   }
   void getData(){
-    // Pre-increment: the first call sends pageNum 1 and the next sends 2. The counter moves even
-    // if the request later fails.
+    // Pre-increment: the first call sends pageNum 1 and the next sends 2. A failed request moves
+    // the counter back.
     pageNo++;
     HashMap map=new HashMap<>();
     map.put("pageNum",pageNo+"");
@@ -115,6 +123,9 @@ public class HotActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @Override public void onFailure(String message) {
+      if (pageNo>0){
+        pageNo--;
+      }
       smartRefreshLayout.finishRefresh();
       smartRefreshLayout.finishLoadMore();
       ToastUtil.show(message);
