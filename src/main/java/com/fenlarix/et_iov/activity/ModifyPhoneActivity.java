@@ -73,6 +73,7 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
   UIDisplayer sendDisplayer = new UIDisplayer() {
     @Override public void onSuccess(Object object) {
       ModifyPhoneEntity entity = (ModifyPhoneEntity) object;
+      SharedPreferencesTool.newInstance().saveData("mobile", et_phone.getText().toString());
       ToastUtil.show(LWZG.getInstance().getStr(R.string.modification_succeeded));
       finish();
     }
@@ -171,7 +172,9 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
         getData();
         break;
       case R.id.tv_get:
-        getCode();
+        if (time == 60) {
+          getCode();
+        }
         break;
       case R.id.tv_resend:
         // Resend fires only while tv_get shows one of the two idle labels, never during the
