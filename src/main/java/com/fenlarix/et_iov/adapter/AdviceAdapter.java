@@ -99,7 +99,7 @@ public class AdviceAdapter extends RecyclerView.Adapter<AdviceAdapter.ViewHolder
             deleteInterface.delete(rowsBean.getId());
         });
 
-        // The index is the fixed slot of the tapped view: 0, 1 or 2.
+        // The index is the position of the tapped picture among the pictures that exist.
         holder.ivPicFirst.setOnClickListener(v -> {
             Intent intent = new Intent(context, BannerImgActivity.class);
             intent.putExtra("photo",stringBuffer.toString());
@@ -109,14 +109,15 @@ public class AdviceAdapter extends RecyclerView.Adapter<AdviceAdapter.ViewHolder
         holder.ivPicSecond.setOnClickListener(v -> {
             Intent intent = new Intent(context, BannerImgActivity.class);
             intent.putExtra("photo",stringBuffer.toString());
-            intent.putExtra("index",1);
+            intent.putExtra("index",TextUtils.isEmpty(rowsBean.getPicPathFirst()) ? 0 : 1);
 
             context.startActivity(intent);
         });
         holder.ivPicThird.setOnClickListener(v -> {
             Intent intent = new Intent(context, BannerImgActivity.class);
             intent.putExtra("photo",stringBuffer.toString());
-            intent.putExtra("index",2);
+            intent.putExtra("index",(TextUtils.isEmpty(rowsBean.getPicPathFirst()) ? 0 : 1)
+                    + (TextUtils.isEmpty(rowsBean.getPicPathSecond()) ? 0 : 1));
 
             context.startActivity(intent);
         });
