@@ -103,6 +103,7 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.ViewHold
         // Cleared first so a reused holder never shows the previous row's weather. An empty tv1 is
         // also what the weather click treats as no data.
         holder.tv1.setText("");
+        holder.tv1.setTag(null);
         if (!TextUtils.isEmpty(data.get(position).getAdcode())) {
             if (!TextUtils.isEmpty(data.get(position).getWeatherDesc())) {
                 holder.tv1.setText(data.get(position).getWeatherDesc());
@@ -211,7 +212,7 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.ViewHold
 
         // The ZE prefix is tested before productLineId, so a ZE device is labelled a loader with
         // pic_dz whatever its product line. A non-ZE item whose productLineId is not 1, 2 or 3
-        // leaves type and img as the holder last showed them.
+        // shows only the model code and no image.
         if (data.get(position).getDeviceNo().startsWith("ZE")){
             holder.type.setText(LWZG.getInstance().getStr(R.string.model) + ": " + LWZG.getInstance().getStr(R.string.loader) + " " + data.get(position).getModelCode());
             holder.img.setImageResource(R.mipmap.pic_dz);
@@ -224,6 +225,9 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.ViewHold
         }else if (data.get(position).getProductLineId() == 3) {
         holder.type.setText(LWZG.getInstance().getStr(R.string.model) + ": " + LWZG.getInstance().getStr(R.string.special_car) + " " + data.get(position).getModelCode());
         holder.img.setImageResource(R.mipmap.special_car);
+        } else {
+            holder.type.setText(LWZG.getInstance().getStr(R.string.model) + ": " + data.get(position).getModelCode());
+            holder.img.setImageDrawable(null);
         }
 
         // 1 is working and 2 is powered on; anything else shows as offline.
@@ -292,7 +296,7 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.ViewHold
                     holder.userid.setCursorVisible(true);// 显示光标
                     // Prefilled with at most 10 characters and no ellipsis, so the display marker
                     // is never sent back as part of the name.
-                    holder.userid.setText(data.get(position).getNickname().length() > 10 ? data.get(position).getNickname().substring(0, 10) : data.get(position).getNickname());
+                    holder.userid.setText(TextUtils.isEmpty(data.get(position).getNickname()) ? "" : (data.get(position).getNickname().length() > 10 ? data.get(position).getNickname().substring(0, 10) : data.get(position).getNickname()));
                     holder.userid.requestFocus();//获取焦点
                     if (TextUtils.isEmpty(holder.userid.getText().toString())) {
                         holder.userid.setSelection(0);
