@@ -88,7 +88,9 @@ public class DriverAdapter extends RecyclerView.Adapter<DriverAdapter.ViewHolder
 
                     @Override
                     public void onFailure(String msg) {
-
+                        driverList.get(finalPosition).setAuthStatus(1);
+                        holder.ispush.setImageResource(R.mipmap.push_on);
+                        ToastUtil.show(msg+"");
                     }
                 };
 
@@ -100,12 +102,14 @@ public class DriverAdapter extends RecyclerView.Adapter<DriverAdapter.ViewHolder
 
                     @Override
                     public void onFailure(String msg) {
-
+                        driverList.get(finalPosition).setAuthStatus(0);
+                        holder.ispush.setImageResource(R.mipmap.push_off);
+                        ToastUtil.show(msg+"");
                     }
                 };
                 // The current status is re-read from the list on every tap rather than taken from
                 // p, so successive taps alternate. The list entry and the icon are updated before
-                // the request is sent, and neither callback acts on the reply.
+                // the request is sent, and a failure reverts both and shows the message.
                 if (driverList.get(finalPosition).getAuthStatus()==1) {
                     driverList.get(finalPosition).setAuthStatus(0);
                     holder.ispush.setImageResource(R.mipmap.push_off);
