@@ -58,7 +58,7 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.ViewHolder> im
             public boolean onLongClick(View v) {
                 mOnItemClickListener.onItemLongClick(position);
                 Log.e("onLongClick", position+"");
-                return false;
+                return true;
             }
         });
         holder.iv_icon.setImageResource(imgList.get(position));
