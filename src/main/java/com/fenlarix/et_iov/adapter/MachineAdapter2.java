@@ -66,7 +66,7 @@ public class MachineAdapter2 extends RecyclerView.Adapter<MachineAdapter2.ViewHo
             holder.tv_car_model.setText(LWZG.getInstance().getStr(R.string.loader)+data.get(position).getModelCode());
             holder.iv_car_icon.setImageResource(R.mipmap.loader);
         }
-        holder.iv_radio_icon.setImageResource(R.mipmap.box_f);
+        holder.iv_radio_icon.setImageResource(datas.get(position)==1 ? R.mipmap.box_t : R.mipmap.box_f);
         holder.bt_radio_icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
