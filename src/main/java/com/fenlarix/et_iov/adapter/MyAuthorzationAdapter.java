@@ -75,13 +75,18 @@ public class MyAuthorzationAdapter extends RecyclerView.Adapter<MyAuthorzationAd
         holder.timeday.setText(""+data.get(position).getWorkTime());
 
         List<AuthortionEntity.DataBean.DriverListBean> driverList = dataBean.getDriverList();
-        // Rows without drivers skip the driver list and the dropdown handler.
+        // Rows without drivers clear the driver list and the dropdown handler.
         if (driverList!=null&&driverList.size()>0){
             List<AuthortionEntity.DataBean.DriverListBean> finalList = driverList;
-            // The list starts with only the first driver, which is the collapsed view. The click
+            // The list starts with all drivers when the saved state is expanded, otherwise only the
+            // first driver, which is the collapsed view. The click
             // handler reuses this same list object and finalList.
             ArrayList<AuthortionEntity.DataBean.DriverListBean> list = new ArrayList<>();
-            list.add(finalList.get(0));
+            if (datas.get(position)==1){
+                list.addAll(finalList);
+            }else {
+                list.add(finalList.get(0));
+            }
             DriverAdapter adapter = new DriverAdapter(context, list, position);
             holder.recyclerView.setAdapter(adapter);
             holder.dropdown.setOnClickListener(new View.OnClickListener() {
@@ -108,6 +113,9 @@ public class MyAuthorzationAdapter extends RecyclerView.Adapter<MyAuthorzationAd
 
                 }
             });
+        }else {
+            holder.recyclerView.setAdapter(null);
+            holder.dropdown.setOnClickListener(null);
         }
         // Running state 1 shows as working, 2 as powered on, and anything else as offline.
         if (data.get(position).getRunningState()==1){
