@@ -70,9 +70,9 @@ public class QATitleItemAdapter extends RecyclerView.Adapter<QATitleItemAdapter.
         // shorter than 10 characters throws.
         holder.tv_time.setText(time.substring(0, 10));
 
-        // Compares with the full list size, not getItemCount(). With type 1 and more than 3 rows,
-        // the third shown row still draws its divider.
-        if (position==data.size()-1){
+        // Compares with getItemCount(), so with type 1 and more than 3 rows the third shown row
+        // hides its divider.
+        if (position==getItemCount()-1){
             holder.view_line.setVisibility(View.INVISIBLE);
         }else {
             holder.view_line.setVisibility(View.VISIBLE);
