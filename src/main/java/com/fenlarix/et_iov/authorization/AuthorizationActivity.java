@@ -89,6 +89,9 @@ public class AuthorizationActivity extends BaseActivity {
             exitLoading();
             smart.finishRefresh();
             smart.finishLoadMore();
+            if (pageNo > 1) {
+                pageNo--;
+            }
             ToastUtil.show(s);
         }
     };
