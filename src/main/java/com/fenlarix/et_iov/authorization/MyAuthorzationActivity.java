@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -73,7 +74,11 @@ public class MyAuthorzationActivity extends BaseActivity {
         public void onSuccess(Object o) {
             refresh.finishRefresh();
             AuthortionEntity authortionEntity= (AuthortionEntity) o;
-            data.clear();
+            if (data == null) {
+                data = new ArrayList<>();
+            } else {
+                data.clear();
+            }
             data.addAll(authortionEntity.getData());
             // MyAuthorzationAdapter.datas holds one entry per row, each reset to 0. Its size
             // follows data, so 8 rows give 8 zeros.
@@ -103,13 +108,21 @@ public class MyAuthorzationActivity extends BaseActivity {
         public void onSuccess(Object o) {
             refresh.finishLoadMore();
             AuthortionEntity authortionEntity = (AuthortionEntity) o;
+            if (data == null) {
+                data = new ArrayList<>();
+            }
             data.addAll(authortionEntity.getData());
 
             // Adds one 0 per appended row so that datas stays the same length as data.
             for (int i = 0; i < authortionEntity.getData().size(); i++) {
                 MyAuthorzationAdapter.datas.add(0);
             }
-            adapter.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            } else {
+                adapter = new MyAuthorzationAdapter(MyAuthorzationActivity.this, data);
+                recyclerView.setAdapter(adapter);
+            }
         }
 
         @Override
