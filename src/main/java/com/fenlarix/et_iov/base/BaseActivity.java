@@ -65,6 +65,15 @@ public abstract class BaseActivity extends AppCompatActivity
 
     protected abstract void init();
 
+    @Override
+    protected void onDestroy()
+    {
+        if (activityStack != null) {
+            activityStack.remove(this);
+        }
+        super.onDestroy();
+    }
+
     protected void getType()
     {
 
