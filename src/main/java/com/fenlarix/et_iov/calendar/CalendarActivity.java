@@ -67,6 +67,8 @@ public class CalendarActivity extends BaseActivity {
     int nowYYYY;
     int nowMM;
     int nowDay;
+    private int monthYYYY;
+    private int monthMM;
     /**
      * Rebuilds the adapter on every response; the click-to-delete listener is attached only when
      * the list is non-empty.
@@ -93,6 +95,7 @@ public class CalendarActivity extends BaseActivity {
 
         @Override
         public void onFailure(String errorMsg) {
+            ToastUtil.show("" + errorMsg);
         }
     };
     private UIDisplayer deleteDisplayer = new UIDisplayer() {
@@ -208,11 +211,13 @@ public class CalendarActivity extends BaseActivity {
 
     /**
      * remarkMonth has no separator, e.g. (2019, 3) gives "201903" and (2019, 11) gives "201911";
-     * nowYYYY and nowMM, which the month callback reads, are updated here.
+     * nowYYYY and nowMM, and monthYYYY and monthMM, which the month callback reads, are updated here.
      */
     void getMonthData(int years, int months, int day) {
         nowYYYY = years;
         nowMM = months;
+        monthYYYY = years;
+        monthMM = months;
         HashMap map = new HashMap<>();
         if (months < 10) {
             map.put("remarkMonth", years + "0" + months);
@@ -236,14 +241,15 @@ public class CalendarActivity extends BaseActivity {
 
             rows.clear();
             rows.addAll(bean.getRows());
-            // Reads nowYYYY and nowMM at callback time, so a later getMonthData call changes which
+            // Reads monthYYYY and monthMM at callback time, so a later getMonthData call changes which
             // month is drawn.
-            initCalender(nowYYYY, nowMM);
+            initCalender(monthYYYY, monthMM);
 
         }
 
         @Override
         public void onFailure(String errorMsg) {
+            ToastUtil.show("" + errorMsg);
         }
     };
 
@@ -313,7 +319,7 @@ public class CalendarActivity extends BaseActivity {
                 } else {
                     calendarView.setSingleDate(date[0] + "." + date[1] + "." + todayDate[2]);
                 }
-                todayDate = date;
+                todayDate = new int[]{date[0], date[1], Math.min(lastDayOfMonth, todayDate[2])};
                 getMonthData(date[0], date[1], date[2]);
                 getDayData(todayDate[0], todayDate[1], todayDate[2]);
 
@@ -368,7 +374,7 @@ public class CalendarActivity extends BaseActivity {
             // On success the input is cleared and the current day's list is reloaded to show the
             // new memo.
             etInput.setText("");
-            getDayData(nowYYYY, nowMM, nowDay);
+            getDayData(todayDate[0], todayDate[1], todayDate[2]);
 
         }
 
