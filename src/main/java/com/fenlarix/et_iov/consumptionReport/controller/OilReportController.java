@@ -78,6 +78,8 @@ public class OilReportController extends BaseController {
                             } else {
                                 uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.data_exception));
                             }
+                        } else {
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                         }
                     }
                 }
