@@ -109,6 +109,8 @@ public class AddDevicesController extends BaseController {
                             CatchEntity cachEntity = GsonUtil.getInstance().toBean(string, CatchEntity.class);
                             String msg = cachEntity.getMsg();
                             uiDisplayer.onFailure(msg);
+                        } else {
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                         }
                     }
                 }
