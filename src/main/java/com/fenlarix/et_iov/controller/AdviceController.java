@@ -151,7 +151,13 @@ public class AdviceController extends BaseController {
                     } catch (Exception e) {
                         if (!TextUtils.isEmpty(string)) {
                             ErrorEntity getAdviceentity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
-                            uiDisplayer.onFailure(getAdviceentity.getMsg());
+                            if (getAdviceentity != null && !TextUtils.isEmpty(getAdviceentity.getMsg())) {
+                                uiDisplayer.onFailure(getAdviceentity.getMsg());
+                            } else {
+                                uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.data_exception));
+                            }
+                        } else {
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.data_exception));
                         }
                     }
                 }
@@ -201,6 +207,8 @@ public class AdviceController extends BaseController {
                         map.put("file1", file);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.data_exception));
+                        return;
                     }
                 } else if (imageList.size() == 2) {
                     try {
@@ -223,6 +231,8 @@ public class AdviceController extends BaseController {
                         map.put("file2", file1);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.data_exception));
+                        return;
                     }
                 } else if (imageList.size() == 3) {
                     try {
@@ -253,6 +263,8 @@ public class AdviceController extends BaseController {
                         map.put("file3", file2);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.data_exception));
+                        return;
                     }
                 }
 
@@ -320,6 +332,8 @@ public class AdviceController extends BaseController {
 
                 });
             }
+        } else {
+            uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.network_unavailable));
         }
     }
 
@@ -355,7 +369,13 @@ public class AdviceController extends BaseController {
                         // ErrorEntity to show its msg.
                         if (!TextUtils.isEmpty(string)) {
                             ErrorEntity getAdviceentity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
-                            uiDisplayer.onFailure(getAdviceentity.getMsg());
+                            if (getAdviceentity != null && !TextUtils.isEmpty(getAdviceentity.getMsg())) {
+                                uiDisplayer.onFailure(getAdviceentity.getMsg());
+                            } else {
+                                uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.data_exception));
+                            }
+                        } else {
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.data_exception));
                         }
                     }
                 }
