@@ -66,7 +66,7 @@ public class AuthorzationController extends BaseController {
                                 if (bean == null) {
                                     // A body that does not map to MachineEntity goes to
                                     // getErrorMsg with the raw text instead of a fixed message.
-                                    getErrorMsg(string);
+                                    uiDisplayer.onFailure(getErrorMsg(string));
                                 } else if (200 == bean.getCode()) {
                                     uiDisplayer.onSuccess(bean);
                                 } else {
