@@ -118,7 +118,7 @@ public class DetailCarController extends BaseController {
                             uiDisplayer.onFailure(mEntity.getMsg());
                         }
                     } catch (Exception e) {
-                        Log.e("Exception", e.getMessage());
+                        Log.e("Exception", String.valueOf(e.getMessage()));
                         uiDisplayer.onFailure(e.getMessage());
                     }
                 }
