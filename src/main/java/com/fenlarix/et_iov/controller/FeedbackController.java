@@ -164,6 +164,8 @@ public class FeedbackController extends BaseController {
                 });
             }
 
+        } else {
+            uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.network_unavailable));
         }
     }
 }
