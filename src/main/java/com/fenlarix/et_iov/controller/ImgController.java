@@ -44,6 +44,8 @@ public class ImgController extends BaseController {
                                 fileEntity = (FileEntity) GsonUtil.getInstance().toBean(msg, FileEntity.class);
                                 if (fileEntity.getCode() == 200) {
                                     uiDisplayer.onSuccess(fileEntity);
+                                } else {
+                                    uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                                 }
 
                             } catch (Exception e) {
@@ -58,6 +60,8 @@ public class ImgController extends BaseController {
                         }
                     });
 
+        } else {
+            uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.network_unavailable));
         }
     }
 }
