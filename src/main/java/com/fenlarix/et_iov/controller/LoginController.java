@@ -129,8 +129,12 @@ public class LoginController extends BaseController {
                                 // again as ErrorEntity and its msg becomes the failure text.
                                 if (!TextUtils.isEmpty(string)) {
                                     ErrorEntity errorEntity = (ErrorEntity) GsonUtil.getInstance().toBean(string, ErrorEntity.class);
-                                    uiDisplayer.onFailure(errorEntity.getMsg());
+                                    if (errorEntity != null) {
+                                        uiDisplayer.onFailure(errorEntity.getMsg());
+                                        return;
+                                    }
                                 }
+                                uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                             }
                         }
 
