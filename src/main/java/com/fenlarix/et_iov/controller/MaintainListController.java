@@ -71,8 +71,10 @@ public class MaintainListController extends BaseController {
                                     ErrorEntity errorEntity = (ErrorEntity) GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                                     if(errorEntity != null && errorEntity.getMsg() != null){
                                         uiDisplayer.onFailure(errorEntity.getMsg());
+                                        return;
                                     }
                                 }
+                                uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                             }
                         }
 
@@ -122,8 +124,10 @@ public class MaintainListController extends BaseController {
                                     ErrorEntity errorEntity = (ErrorEntity) GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                                     if(errorEntity != null && errorEntity.getMsg() != null){
                                         uiDisplayer.onFailure(errorEntity.getMsg());
+                                        return;
                                     }
                                 }
+                                uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                             }
                         }
 
