@@ -211,6 +211,8 @@ public class ModifyInfoController extends BaseController {
                 });
 
             }
+        } else {
+            uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.network_unavailable));
         }
     }
 
