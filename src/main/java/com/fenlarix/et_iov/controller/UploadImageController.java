@@ -105,6 +105,9 @@ public class UploadImageController extends BaseController{
                 });
 
             }
+        } else {
+            uiDisplayer.onFailure(LWZG.getInstance()
+                    .getStr(R.string.network_unavailable));
         }
 
     }
