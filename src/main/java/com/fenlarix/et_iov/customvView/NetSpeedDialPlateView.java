@@ -66,8 +66,8 @@ public class NetSpeedDialPlateView extends View {
         preWidth = MeasureSpec.getSize(widthMeasureSpec);//获取布局给够的宽度
         preHeight = MeasureSpec.getSize(heightMeasureSpec);//获取布局给够的高度
 
-        // Takes the larger of the two sizes, never less than 240.
-        int minSloat = Math.max(preWidth, preHeight);
+        // Takes the smaller of the two sizes, never less than 240.
+        int minSloat = Math.min(preWidth, preHeight);
         if (minSloat < 240) {
             sideLength = 240;
         } else {
@@ -78,7 +78,7 @@ public class NetSpeedDialPlateView extends View {
                 + "  sideLength=" + sideLength + "  sizeScale=" + sizeScale);
 
         //绘制指针图片
-        bmp = Bitmap.createBitmap((int) (100 * sizeScale), sideLength / 2 - (int) (130 * sizeScale), Bitmap.Config.ARGB_8888);
+        bmp = Bitmap.createBitmap((int) (100 * sizeScale), Math.max(1, sideLength / 2 - (int) (130 * sizeScale)), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
 
         Paint paint = new Paint();
@@ -103,7 +103,7 @@ public class NetSpeedDialPlateView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        RectF rectF = new RectF(20 * sizeScale, 20 * sizeScale, sideLength - 50 * sizeScale, sideLength - 50 * sizeScale);
+        RectF rectF = new RectF(35 * sizeScale, 35 * sizeScale, sideLength - 35 * sizeScale, sideLength - 35 * sizeScale);
 
         // The base arc starts at 135° (lower left) and sweeps 270° clockwise to 45°.
         canvas.drawArc(rectF, 135, 270, false, paintTranArc);//灰色底弧
