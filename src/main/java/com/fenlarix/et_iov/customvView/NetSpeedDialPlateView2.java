@@ -69,7 +69,7 @@ public class NetSpeedDialPlateView2 extends View {
         sideLength = temp < 240 ? 240 : temp;
 
         // 绘制指针位图
-        bmp = Bitmap.createBitmap((int)(100*sizeScale),sideLength/2-(int)(130*sizeScale), Bitmap.Config.ARGB_8888);
+        bmp = Bitmap.createBitmap((int)(100*sizeScale),Math.max(1, sideLength/2-(int)(130*sizeScale)), Bitmap.Config.ARGB_8888);
         // The pointer bitmap is 100*scale wide and reaches from the hub to 130*scale short of the
         // radius. Its height must stay positive: with side 1000 and scale 1 it is 370.
         Canvas canvas = new Canvas(bmp);
@@ -103,10 +103,11 @@ public class NetSpeedDialPlateView2 extends View {
         // row runs from 45 upward, so the filled sweep is row - 45; at row 45 nothing is filled.
         canvas.drawArc(beginRect, 135, row - 45f, false, paintLoadArc);//弧形
         // 旋转指针
+        canvas.save();
         canvas.rotate(row, sideLength/2, sideLength/2);
         // The offset of 50*scale moves the hub centre onto the rotation pivot.
         canvas.drawBitmap(bmp,sideLength/2 - 50*sizeScale,sideLength/2 - 50*sizeScale,paintPointer);
-        canvas.save();
+        canvas.restore();
     }
 
     /**
