@@ -68,8 +68,8 @@ public class UpgradeDialog extends Dialog {
         messageView= (TextView) findViewById(R.id.tv_desc);
         // 强制升级时不可取消
         if (isForce==1){
-            // Only outside taps and the cancel button are removed; setCancelable is left
-            // unchanged.
+            // Outside taps, the back key and the cancel button are all disabled.
+            setCancelable(false);
             setCanceledOnTouchOutside(false);
             no.setVisibility(View.GONE);
         }
