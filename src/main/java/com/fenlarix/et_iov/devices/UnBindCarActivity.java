@@ -62,7 +62,8 @@ public class UnBindCarActivity extends BaseActivity {
     private UIDisplayer refreshuiDisplayer = new UIDisplayer() {
         @Override
         public void onSuccess(Object data) {
-            // Rows are swapped in place only once uiDisplayer has built the adapter.
+            // Rows are swapped in place once uiDisplayer has built the adapter; until then
+            // uiDisplayer builds it.
             smart.finishRefresh();
             pageNo = 1;
             UnBindCarEntity unBindCarEntity = (UnBindCarEntity) data;
@@ -70,6 +71,8 @@ public class UnBindCarActivity extends BaseActivity {
                 UnBindCarActivity.this.data.clear();
                 UnBindCarActivity.this.data.addAll(unBindCarEntity.getData());
                 unBindDevicesAdapter.notifyDataSetChanged();
+            } else {
+                uiDisplayer.onSuccess(data);
             }
         }
 
@@ -138,6 +141,8 @@ public class UnBindCarActivity extends BaseActivity {
 
                     String s = etInput.getText().toString();
                     map.put("fuzzy", s);
+                    pageNo = 1;
+                    map.put("pageNo", pageNo + "");
                     loading();
                     // The search result goes through uiDisplayer, which replaces the list and the
                     // adapter instead of appending to them.
