@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -44,7 +45,7 @@ public class TransferActivity2 extends BaseActivity {
     private String name;
     private String mobile;
     private int pageNo=1;
-    private List<MachineEntity.DataBean> data;
+    private List<MachineEntity.DataBean> data = new ArrayList<>();
     @Override
     protected int getViewId() {
         return R.layout.activity_transfer2;
@@ -171,9 +172,6 @@ public class TransferActivity2 extends BaseActivity {
                     return;
                 }
                 map.put("carIdList", carIds.substring(0,carIds.length()-1));
-                // Flags are cleared once the request is built, so a return to the list starts with
-                // nothing picked.
-                MachineAdapter2.datas.clear();
                 new TransferController(loginuiDisplayer, map).setTransferUrl();
                 break;
         }
