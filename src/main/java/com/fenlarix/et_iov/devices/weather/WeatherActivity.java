@@ -30,6 +30,7 @@ import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows real-time weather and a forecast list for the district whose code arrives in the "adcode"
@@ -96,24 +97,25 @@ public class WeatherActivity extends BaseActivity {
                     tv1.setText(phenomenon);
                     // These checks are not exclusive and later matches overwrite earlier ones.
                     // Text with both rain and thunder ends on the thunder icon, so reordering
-                    // changes the result. The keywords are Chinese, so they match only Chinese
-                    // text. With no match, the layout's own image stays.
-                    if (phenomenon.contains("晴")) {
+                    // changes the result. The keywords cover Chinese and English text.
+                    // With no match, the layout's own image stays.
+                    String lower = phenomenon.toLowerCase(Locale.ROOT);
+                    if (phenomenon.contains("晴") || lower.contains("sun") || lower.contains("clear")) {
                         img.setImageResource(R.mipmap.weather_qt);
                     }
-                    if (phenomenon.contains("雨")) {
+                    if (phenomenon.contains("雨") || lower.contains("rain") || lower.contains("shower")) {
                         img.setImageResource(R.mipmap.weather_xy);
                     }
-                    if (phenomenon.contains("雪")) {
+                    if (phenomenon.contains("雪") || lower.contains("snow")) {
                         img.setImageResource(R.mipmap.weather_xx);
                     }
-                    if (phenomenon.contains("阴") || phenomenon.contains("多云")) {
+                    if (phenomenon.contains("阴") || phenomenon.contains("多云") || lower.contains("cloud") || lower.contains("overcast")) {
                         img.setImageResource(R.mipmap.weather_dyun);
                     }
-                    if (phenomenon.contains("风")) {
+                    if (phenomenon.contains("风") || lower.contains("wind")) {
                         img.setImageResource(R.mipmap.weather_f);
                     }
-                    if (phenomenon.contains("雷")) {
+                    if (phenomenon.contains("雷") || lower.contains("thunder")) {
                         img.setImageResource(R.mipmap.weather_l);
                     }
 
