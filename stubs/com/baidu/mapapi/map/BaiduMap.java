@@ -49,6 +49,8 @@ public class BaiduMap {
 
     void clearOverlays() { overlays.clear(); }
 
+    public void clear() { clearOverlays(); }
+
     private void move(MapStatusUpdate update) {
         final MapStatus s = update.applyTo(status);
         status = s;

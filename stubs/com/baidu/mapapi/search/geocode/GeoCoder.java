@@ -25,4 +25,9 @@ public class GeoCoder {
         if (l != null) main.post(() -> l.onGetReverseGeoCodeResult(result));
         return true;
     }
+
+    public void destroy() {
+        listener = null;
+        main.removeCallbacksAndMessages(null);
+    }
 }

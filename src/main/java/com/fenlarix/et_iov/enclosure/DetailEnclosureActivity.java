@@ -311,6 +311,10 @@ public class DetailEnclosureActivity extends BaseActivity implements OnGetGeoCod
         // Location display is switched off before the map view is destroyed. The view reference is
         // cleared afterwards.
         mBdMap.setMyLocationEnabled(false);
+        if (mCoder != null) {
+            mCoder.destroy();
+            mCoder = null;
+        }
         mapview.onDestroy();
         mapview = null;
     }
@@ -550,8 +554,10 @@ public class DetailEnclosureActivity extends BaseActivity implements OnGetGeoCod
             // moves. No new circle or marker is drawn for the picked point here.
             fenceClient.clear();
             fenceClient.removeGeoFence();
-            centerMarker.remove();
-            mapview.getOverlay().clear();
+            if (centerMarker != null) {
+                centerMarker.remove();
+            }
+            mBdMap.clear();
             // Moving the camera in edit mode fires onMapStatusChangeFinish. That handler resets
             // latitude and longitude to the map centre and reverse geocodes it, so tv6 may be
             // overwritten with the geocoder's description after the POI name is set.
