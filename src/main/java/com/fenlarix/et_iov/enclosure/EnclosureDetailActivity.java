@@ -85,6 +85,12 @@ public class EnclosureDetailActivity extends BaseActivity {
                 EnclosureEntity entity = (EnclosureEntity) o;
                 // Appending to the list the adapter already holds, then notifying it, shows the
                 // new rows without building a new adapter.
+                if (data == null) {
+                    data = entity.getData();
+                    adapter = new EnclosureAdapter(EnclosureDetailActivity.this, data);
+                    recyclerView.setAdapter(adapter);
+                    return;
+                }
                 data.addAll(entity.getData());
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
