@@ -177,6 +177,9 @@ public class PoiActivity extends BaseActivity implements GeoFenceListener, OnGet
         if (poiSearch != null) {
             poiSearch.destroy();
         }
+        if (mCoder != null) {
+            mCoder.destroy();
+        }
     }
 
     public void parseData() {
@@ -231,7 +234,9 @@ public class PoiActivity extends BaseActivity implements GeoFenceListener, OnGet
             ToastUtil.show(LWZG.getInstance().getStr(R.string.search_criteria_tips));
             return;
         }
-        poiSearch = PoiSearch.newInstance();
+        if (poiSearch == null) {
+            poiSearch = PoiSearch.newInstance();
+        }
         listener = new OnGetPoiSearchResultListener() {
             @Override
             public void onGetPoiResult(PoiResult poiResult) {
@@ -241,8 +246,9 @@ public class PoiActivity extends BaseActivity implements GeoFenceListener, OnGet
                     ToastUtil.show(LWZG.getInstance().getStr(R.string.no_results_found));
                     return;
                 } else if (poiResult.error == SearchResult.ERRORNO.NO_ERROR) {
-                    allPoi = poiResult.getAllPoi();
-                    if (allPoi != null && allPoi.size() > 0) {
+                    List<PoiInfo> found = poiResult.getAllPoi();
+                    if (found != null && found.size() > 0) {
+                        allPoi = found;
                         recyclerView.setVisibility(View.VISIBLE);
                         ItemAdapter adapter = new ItemAdapter(PoiActivity.this, allPoi);
                         adapter.setOnItemClickListener(new ItemAdapter.OnItemClickListener() {
