@@ -51,7 +51,7 @@ public class DetailCarEntity implements Serializable {
         this.timestamp = timestamp;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private CarDetailBean carDetail;
 
@@ -67,7 +67,7 @@ public class DetailCarEntity implements Serializable {
          * Nearly every reading here is a String, including numeric-looking ones such as workhour,
          * waterTemp, mileage and oil. Callers must parse them and handle null or non-numeric text.
          */
-        public static class CarDetailBean {
+        public static class CarDetailBean implements Serializable {
 
 
             private String deviceNo;
