@@ -47,7 +47,7 @@ public class DetailCarEntity2 implements Serializable {
         this.timestamp = timestamp;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private CarDetailBean carDetail;
 
@@ -63,7 +63,7 @@ public class DetailCarEntity2 implements Serializable {
          * A caller moving data between this class and DetailCarEntity must convert workhour and
          * the alert flags, since their types differ.
          */
-        public static class CarDetailBean {
+        public static class CarDetailBean implements Serializable {
 
 
             private String deviceNo;
