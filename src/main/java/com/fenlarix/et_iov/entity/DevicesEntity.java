@@ -49,7 +49,7 @@ public class DevicesEntity implements Serializable {
      * Unlike CarListEntity.DataDTO, this row has no isSelect flag and no driverList, and most
      * numeric fields are primitives.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * faults and needMaintain are int, so a missing count reads 0.
          */
