@@ -13,4 +13,7 @@ public class FlutterEngine {
     }
 
     public DartExecutor getDartExecutor() { return dartExecutor; }
+
+    /** Stops routing: the channel handlers of both sides are dropped. */
+    public void destroy() { dartExecutor.clearHandlers(); }
 }

@@ -28,6 +28,11 @@ public class DartExecutor implements BinaryMessenger {
 
     public BinaryMessenger getBinaryMessenger() { return this; }
 
+    public void clearHandlers() {
+        platformHandlers.clear();
+        dartHandlers.clear();
+    }
+
     /** App to Dart: goes to the Dart-side handler of the channel; without one the reply is null. */
     @Override public void send(String channel, ByteBuffer message, BinaryReply callback) {
         deliver(dartHandlers.get(channel), message, callback);

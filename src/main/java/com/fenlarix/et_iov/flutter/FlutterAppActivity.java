@@ -89,6 +89,11 @@ public class FlutterAppActivity extends FlutterActivity {
         super.configureFlutterEngine(flutterEngine);
     }
 
+    @Override
+    public boolean shouldDestroyEngineWithHost() {
+        return true;
+    }
+
     @NonNull
     @Override
     public String getInitialRoute() {
@@ -117,6 +122,9 @@ public class FlutterAppActivity extends FlutterActivity {
             } else if (method.equals("goldCoinMall")) {
                 Intent intent = new Intent(FlutterAppActivity.this, PointStoreHomeActvity.class);
                 startActivity(intent);
+                result.success(null);
+            } else {
+                result.notImplemented();
             }
         });
     }

@@ -19,6 +19,7 @@ import io.flutter.plugin.common.StandardMethodCodec;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +57,7 @@ public class FlutterAppActivityTest extends AppTestCase {
         expected.put("header", "avatar/1.png");
         assertEquals(expected, event[0]);
 
-        assertEquals("no reply", call(dart, "goldCoinMall"));
+        assertNull(call(dart, "goldCoinMall"));
         assertEquals(PointStoreHomeActvity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertFalse(a.isFinishing());
