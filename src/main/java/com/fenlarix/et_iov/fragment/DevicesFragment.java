@@ -177,9 +177,13 @@ public class DevicesFragment extends BaseFragment implements View.OnClickListene
         @Override
         public void onFailure(String data) {
             exitLoading();
-            // Any failed first-page or filter request clears all filter selections. The popup
-            // picks this up from list the next time it opens.
+            // Any failed first-page or filter request clears all filter selections and the
+            // matching filter parameters in map. The popup picks this up from list the next time
+            // it opens.
             list = Arrays.asList(1, 1, 1, 1, 1, 1, 1, 1);
+            map.put("runningStateList", "");
+            map.put("alarmStateList", "");
+            map.put("maintainStateList", "");
             ToastUtil.show(data);
         }
     };
@@ -208,6 +212,7 @@ public class DevicesFragment extends BaseFragment implements View.OnClickListene
         @Override
         public void onFailure(String data) {
             smart.finishLoadMore(false);
+            pageNo--;
             ToastUtil.show(data);
         }
     };
@@ -427,10 +432,9 @@ public class DevicesFragment extends BaseFragment implements View.OnClickListene
                 }
                 Log.e("serviceState", s3);
 
-                // This local map shadows the field. The three state lists and the page size of 20
-                // go only with this request. Later refresh and load-more still send the field map
-                // with its page size of 5 and no state filters.
-                HashMap<String, String> map = new HashMap<>();
+                // The field map is cleared and reused, so the three state lists and the page size
+                // of 20 also go with later refresh and load-more requests.
+                map.clear();
 
                 pageNo = 1;
                 map.put("pageNo", pageNo + "");
