@@ -214,14 +214,16 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, Icon
             if (!TextUtils.isEmpty(bean.getData().getIconOrder())) {
                 List<String> icons = Arrays.asList(bean.getData().getIconOrder().split(","));
                 List<Integer> imgs = new ArrayList<>();
+                List<String> names = new ArrayList<>();
                 // Rebuilds the icon list in the server's order by matching each name against the
-                // current tvList. A name with no match adds no image and is still kept in icons,
-                // so the two lists can differ in length afterwards. An empty iconOrder skips all
+                // current tvList. A name with no match is dropped together with its image, so the
+                // two lists keep the same length. An empty iconOrder skips all
                 // of this and keeps the current order.
                 for (int i = 0; i < icons.size(); i++) {
                     for (int j = 0; j < tvList.size(); j++) {
                         if (tvList.get(j).equals(icons.get(i))) {
                             imgs.add(icon.get(j));
+                            names.add(icons.get(i));
                             break;
                         }
                     }
@@ -229,7 +231,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, Icon
                 // Both fields are replaced, so the next reorder matches against this server order
                 // rather than the defaults. onItemClick and onItemLongClick also read these
                 // fields.
-                tvList = icons;
+                tvList = names;
                 icon = imgs;
                 initRecycleView(icon, tvList);
             }
