@@ -1,16 +1,24 @@
-// Stand-in for the Baidu location SDK: one fix with its coordinates and address text.
+// Stand-in for the Baidu location SDK: one fix with its kind (satellite or network), coordinates and address text.
 package com.baidu.location;
 
 public class BDLocation {
+    public static final int TypeGpsLocation = 1;
+    public static final int TypeNetWorkLocation = 2;
+    public static final int TypeOffLineLocation = 3;
+    public static final int TypeCacheLocation = 4;
+    private final int locType;
     private final double latitude;
     private final double longitude;
     private final String addrStr;
 
-    BDLocation(double latitude, double longitude, String addrStr) {
+    BDLocation(int locType, double latitude, double longitude, String addrStr) {
+        this.locType = locType;
         this.latitude = latitude;
         this.longitude = longitude;
         this.addrStr = addrStr;
     }
+
+    public int getLocType() { return locType; }
 
     public double getLatitude() { return latitude; }
 

@@ -38,6 +38,8 @@ public class LocationClient {
 
     public void registerLocationListener(BDLocationListener listener) { listeners.add(listener); }
 
+    public void unRegisterLocationListener(BDLocationListener listener) { listeners.remove(listener); }
+
     public void setLocOption(LocationClientOption option) { this.option = option; }
 
     /** Delivers the newest known fix (null when there is none) and keeps listening for later ones until stop(). */
@@ -77,6 +79,7 @@ public class LocationClient {
             }
             if (addr == null) addr = String.format(Locale.US, "%.6f, %.6f", l.getLatitude(), l.getLongitude());
         }
-        return new BDLocation(l.getLatitude(), l.getLongitude(), addr);
+        int type = LocationManager.GPS_PROVIDER.equals(l.getProvider()) ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation;
+        return new BDLocation(type, l.getLatitude(), l.getLongitude(), addr);
     }
 }

@@ -606,9 +606,12 @@ public class MyFragment extends BaseFragment {
     private class MyLocationListener implements BDLocationListener {
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
-            // A null fix only shows a toast and leaves the client running, so a later callback can
-            // still deliver a location.
-            if (null == bdLocation) {
+            // A null or failed fix only shows a toast and leaves the client running, so a later
+            // callback can still deliver a location.
+            if (null == bdLocation || (bdLocation.getLocType() != BDLocation.TypeGpsLocation
+                    && bdLocation.getLocType() != BDLocation.TypeNetWorkLocation
+                    && bdLocation.getLocType() != BDLocation.TypeOffLineLocation
+                    && bdLocation.getLocType() != BDLocation.TypeCacheLocation)) {
                 ToastUtil.show(LWZG.getInstance().getStr(R.string.loc_failed));
             } else {
                 String locationDescribe = bdLocation.getLocationDescribe();
@@ -651,6 +654,15 @@ public class MyFragment extends BaseFragment {
         }
     };
     @BindView(R.id.tvUnRead) TextView tvUnRead;
+
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
+        super.onDestroy();
+    }
     /**
      * The tapped item sets clickType before the shared car-count request: 0 opens ownership
      * transfer and 1 opens authorizations. A total of zero, or a failed request, shows the
