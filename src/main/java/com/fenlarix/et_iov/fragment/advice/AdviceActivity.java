@@ -139,6 +139,7 @@ public class AdviceActivity extends BaseActivity {
             } else {
                 if (adviceEntity.getRows().size() == 0) {
                     ToastUtil.show(LWZG.getInstance().getStr(R.string.no_data));
+                    pageNum = pageNum - 1;
                 } else {
                     rows.addAll(adviceEntity.getRows());
                     adviceAdapter.notifyDataSetChanged();
@@ -150,6 +151,9 @@ public class AdviceActivity extends BaseActivity {
         public void onFailure(String msg) {
             smart.finishLoadMore();
             smart.finishRefresh();
+            if (pageNum > 1) {
+                pageNum = pageNum - 1;
+            }
             ToastUtil.show(msg);
         }
     };
@@ -216,14 +220,18 @@ public class AdviceActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // After a successful submit or detail result, the list reloads with whatever pageNum map
-        // currently holds. When that is 1, the list is replaced.
+        // After a successful submit or detail result, the list reloads from page 1, so the list is
+        // replaced.
         if (requestCode == ConsultRequestCode && resultCode == RESULT_OK) {
+            pageNum = 1;
+            map.put("pageNum", "" + pageNum);
             AdviceController adviceController = new AdviceController(AdviceActivity.this,
                     uiDisplayer, map);
             adviceController.addAdviceUrl3();
         }
         if (requestCode == ConsultDetailCode && resultCode == RESULT_OK) {
+            pageNum = 1;
+            map.put("pageNum", "" + pageNum);
             AdviceController adviceController = new AdviceController(AdviceActivity.this,
                     uiDisplayer, map);
             adviceController.addAdviceUrl3();
