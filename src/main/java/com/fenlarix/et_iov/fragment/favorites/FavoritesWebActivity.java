@@ -103,11 +103,10 @@ public class FavoritesWebActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (mWebView.canGoBack()) {
             mWebView.goBack();
         }else {
-            finish();
+            super.onBackPressed();
         }
 
     }
