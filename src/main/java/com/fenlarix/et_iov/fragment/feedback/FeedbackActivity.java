@@ -293,7 +293,7 @@ public class FeedbackActivity extends BaseActivity {
                 try {
                     List<LocalMedia> obtainMultipleResult = PictureSelector
                             .obtainMultipleResult(data);
-                    Log.e("sss", obtainMultipleResult.get(0).getCompressPath());
+                    Log.e("sss", String.valueOf(obtainMultipleResult.get(0).getCompressPath()));
                     if (!TextUtils.isEmpty(obtainMultipleResult.get(0).getCompressPath())) {
                         file = new File(obtainMultipleResult.get(0).getCompressPath());
                         Glide.with(this).load(obtainMultipleResult.get(0).getCompressPath()).into(iv1);
