@@ -60,7 +60,7 @@ public class ScanController extends BaseController {
                             uiDisplayer.onFailure(result.getMsg());
                         }
                     } catch (Exception e) {
-                        // If the body text is empty or was never read, no callback is made.
+                        // If the body text is empty or was never read, failed_get_data is sent.
                         if (!TextUtils.isEmpty(string)) {
                             ErrorEntity errorEntity = (ErrorEntity) GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                             if (errorEntity != null && !TextUtils.isEmpty(errorEntity.getMsg())) {
@@ -68,6 +68,8 @@ public class ScanController extends BaseController {
                             } else {
                                 uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.data_exception));
                             }
+                        } else {
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                         }
                     }
                 }
