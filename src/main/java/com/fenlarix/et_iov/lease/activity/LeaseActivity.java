@@ -523,8 +523,8 @@ public class LeaseActivity extends BaseActivity {//租赁
             public void onSelectedBrand(String code) {
                 req.setBrandName(code);
                 if (code == null) {
-                    req.setCityCode(null);
-                    req.setDistrictCode(null);
+                    req.setProductName(null);
+                    req.setModelName(null);
                 }
             }
 
