@@ -782,10 +782,10 @@ public class LeaseReleaseEditActivity extends BaseActivity {
                                         file = new File(result.get(0).getCompressPath());
                                         Glide.with(LeaseReleaseEditActivity.this).load(file).into(ivCar1);
                                     } else if (!TextUtils.isEmpty(result.get(0).getAndroidQToPath())) {
-                                        file = new File(result.get(0).getPath());
+                                        file = new File(result.get(0).getAndroidQToPath());
                                         Glide.with(LeaseReleaseEditActivity.this).load(file).into(ivCar1);
                                     } else {
-                                        file = new File(result.get(0).getAndroidQToPath());
+                                        file = new File(result.get(0).getPath());
                                         Glide.with(LeaseReleaseEditActivity.this).load(file).into(ivCar1);
 
                                     }
@@ -834,10 +834,10 @@ public class LeaseReleaseEditActivity extends BaseActivity {
                                         file = new File(result.get(0).getCompressPath());
                                         Glide.with(LeaseReleaseEditActivity.this).load(file).into(ivCar2);
                                     } else if (!TextUtils.isEmpty(result.get(0).getAndroidQToPath())) {
-                                        file = new File(result.get(0).getPath());
+                                        file = new File(result.get(0).getAndroidQToPath());
                                         Glide.with(LeaseReleaseEditActivity.this).load(file).into(ivCar2);
                                     } else {
-                                        file = new File(result.get(0).getAndroidQToPath());
+                                        file = new File(result.get(0).getPath());
                                         Glide.with(LeaseReleaseEditActivity.this).load(file).into(ivCar2);
 
                                     }
@@ -885,10 +885,10 @@ public class LeaseReleaseEditActivity extends BaseActivity {
                                         file = new File(result.get(0).getCompressPath());
                                         Glide.with(LeaseReleaseEditActivity.this).load(file).into(ivCar3);
                                     } else if (!TextUtils.isEmpty(result.get(0).getAndroidQToPath())) {
-                                        file = new File(result.get(0).getPath());
+                                        file = new File(result.get(0).getAndroidQToPath());
                                         Glide.with(LeaseReleaseEditActivity.this).load(file).into(ivCar3);
                                     } else {
-                                        file = new File(result.get(0).getAndroidQToPath());
+                                        file = new File(result.get(0).getPath());
                                         Glide.with(LeaseReleaseEditActivity.this).load(file).into(ivCar3);
 
                                     }
@@ -935,10 +935,10 @@ public class LeaseReleaseEditActivity extends BaseActivity {
                                         file = new File(result.get(0).getCompressPath());
                                         Glide.with(LeaseReleaseEditActivity.this).load(file).into(ivCar4);
                                     } else if (!TextUtils.isEmpty(result.get(0).getAndroidQToPath())) {
-                                        file = new File(result.get(0).getPath());
+                                        file = new File(result.get(0).getAndroidQToPath());
                                         Glide.with(LeaseReleaseEditActivity.this).load(file).into(ivCar4);
                                     } else {
-                                        file = new File(result.get(0).getAndroidQToPath());
+                                        file = new File(result.get(0).getPath());
                                         Glide.with(LeaseReleaseEditActivity.this).load(file).into(ivCar4);
 
                                     }
@@ -985,10 +985,10 @@ public class LeaseReleaseEditActivity extends BaseActivity {
                                         file = new File(result.get(0).getCompressPath());
                                         Glide.with(LeaseReleaseEditActivity.this).load(file).into(ivCar5);
                                     } else if (!TextUtils.isEmpty(result.get(0).getAndroidQToPath())) {
-                                        file = new File(result.get(0).getPath());
+                                        file = new File(result.get(0).getAndroidQToPath());
                                         Glide.with(LeaseReleaseEditActivity.this).load(file).into(ivCar5);
                                     } else {
-                                        file = new File(result.get(0).getAndroidQToPath());
+                                        file = new File(result.get(0).getPath());
                                         Glide.with(LeaseReleaseEditActivity.this).load(file).into(ivCar5);
 
                                     }
@@ -1035,10 +1035,10 @@ public class LeaseReleaseEditActivity extends BaseActivity {
                                         file = new File(result.get(0).getCompressPath());
                                         Glide.with(LeaseReleaseEditActivity.this).load(file).into(ivCar6);
                                     } else if (!TextUtils.isEmpty(result.get(0).getAndroidQToPath())) {
-                                        file = new File(result.get(0).getPath());
+                                        file = new File(result.get(0).getAndroidQToPath());
                                         Glide.with(LeaseReleaseEditActivity.this).load(file).into(ivCar6);
                                     } else {
-                                        file = new File(result.get(0).getAndroidQToPath());
+                                        file = new File(result.get(0).getPath());
                                         Glide.with(LeaseReleaseEditActivity.this).load(file).into(ivCar6);
 
                                     }
@@ -1311,6 +1311,8 @@ public class LeaseReleaseEditActivity extends BaseActivity {
             } else {
                 //在绑定车发生改变时重置之前的绑定机器
                 tvPlayselect.setText("请选择");
+                carId = null;
+                serialNo = null;
                 // The brand is set to the fixed string and stays editable. The watcher has already
                 // set the same prompts that are written below.
                 etInputBrand.setText("雷沃");
@@ -1422,7 +1424,7 @@ public class LeaseReleaseEditActivity extends BaseActivity {
             exitLoading();
             ToastUtil.show("第一张照片上传成功");
             ivCar1.setVisibility(View.VISIBLE);
-            isPicOne = 1;
+            isPicOne = Math.max(isPicOne, 1);
             isPic1Success = true;
             // A null FileEntity still marks the slot as filled but keeps the old pic1Url.
             FileEntity fileEntity = (FileEntity) data;
@@ -1506,7 +1508,7 @@ public class LeaseReleaseEditActivity extends BaseActivity {
             exitLoading();
             ToastUtil.show("第四张照片上传成功");
             isPic4Success = true;
-            isPicTwo = 1;
+            isPicTwo = Math.max(isPicTwo, 1);
             ivCar4.setVisibility(View.VISIBLE);
             FileEntity fileEntity = (FileEntity) data;
 
