@@ -71,6 +71,8 @@ public class MyCollectionActivity extends BaseActivity {
     private int pageNo = 1;
     private RentListBean collectionOutBean;
     private RentListBean collectionInBean;
+    /** Number of the latest request; replies to earlier requests are not applied. */
+    private int requestSeq;
 
     @Override
     protected int getViewId() {
@@ -154,18 +156,19 @@ public class MyCollectionActivity extends BaseActivity {
         // Page size is fixed at 10; pageNum must match pageNo, which the success callbacks
         // advance.
         loading();
+        final int seq = ++requestSeq;
         if (tab == 0) {
             HashMap<String, String> map = new HashMap<>();
             map.put("pageNum", "" + pageNo);
             map.put("pageSize", "" + 10);
             map.put("type", "0");
-            new MyCollectionCotroller(collectionOutDisplayer, map).getCollectPageList();
+            new MyCollectionCotroller(latestOnly(collectionOutDisplayer, seq), map).getCollectPageList();
         } else {
             HashMap<String, String> map = new HashMap<>();
             map.put("pageNum", "" + pageNo);
             map.put("pageSize", "" + 10);
             map.put("type", "1");
-            new MyCollectionCotroller(collectionInDisplayer, map).getCollectPageList();
+            new MyCollectionCotroller(latestOnly(collectionInDisplayer, seq), map).getCollectPageList();
         }
     }
 
@@ -253,6 +256,28 @@ public class MyCollectionActivity extends BaseActivity {
         }
     };
 
+    private UIDisplayer latestOnly(final UIDisplayer target, final int seq) {
+        return new UIDisplayer<RentListBean>() {
+            @Override
+            public void onSuccess(RentListBean bean) {
+                if (seq == requestSeq) {
+                    target.onSuccess(bean);
+                } else {
+                    exitLoading();
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (seq == requestSeq) {
+                    target.onFailure(message);
+                } else {
+                    exitLoading();
+                }
+            }
+        };
+    }
+
     /**
      * 初始化RecyclerView
      */
@@ -326,6 +351,8 @@ public class MyCollectionActivity extends BaseActivity {
                 pageNo = 1;
                 // Cleared before the fetch so that page 1 is not appended after stale rows.
                 rentOutList.clear();
+                rentOutAdapter.notifyDataSetChanged();
+                collectionOutBean = null;
                 mylease.setTextColor(this.getColor(R.color.FAC313));
                 myrent.setTextColor(this.getColor(R.color.c333333));
                 viewLineLease.setVisibility(View.VISIBLE);
@@ -339,6 +366,8 @@ public class MyCollectionActivity extends BaseActivity {
                 tab = 1;
                 pageNo = 1;
                 rentInList.clear();
+                rentInAdapter.notifyDataSetChanged();
+                collectionInBean = null;
                 mylease.setTextColor(this.getColor(R.color.c333333));
                 myrent.setTextColor(this.getColor(R.color.FAC313));
                 viewLineLease.setVisibility(View.GONE);
