@@ -207,6 +207,7 @@ public class MyLeaseActivity extends BaseActivity {
             Logger.i("===是从我的出租编辑页面返回来的====");
             req.setPageNo(1);
             rentOutList.clear();
+            myLeaseOutListAdapter.notifyDataSetChanged();
             tab = 0;
             getMyLeaseData();
         }
@@ -404,6 +405,7 @@ public class MyLeaseActivity extends BaseActivity {
                 req.setType("0");
                 req.setPageNo(1);
                 rentOutList.clear();
+                myLeaseOutListAdapter.notifyDataSetChanged();
                 mylease.setTextColor(getColor(R.color.FAC313));
                 myrent.setTextColor(getColor(R.color.c333333));
                 viewLineLease.setVisibility(View.VISIBLE);
@@ -507,7 +509,7 @@ public class MyLeaseActivity extends BaseActivity {
                     recyMyleaseOut.setVisibility(View.VISIBLE);
                     myLeaseOutListAdapter.setNewInstance(rentOutList);
                     myLeaseOutListAdapter.notifyDataSetChanged();
-                } else {
+                } else if (rentOutList.isEmpty()) {
                     llEntry.setVisibility(View.VISIBLE);
                     recyMyleaseOut.setVisibility(View.GONE);
                     recyMyleaseIn.setVisibility(View.GONE);
