@@ -406,8 +406,14 @@ public class RentInDetailActivity extends BaseActivity {
                 //已收藏(1)时取消收藏，否则收藏
                 map.clear();
                 map.put("id", id);
-                // Needs messageCountBean to be filled by the count response before the tap. A
-                // collect of 1 means already saved, so the tap unsaves; any other value saves.
+                // Needs messageCountBean from the count response; until it has arrived the tap
+                // requests the count again. A collect of 1 means already saved, so the tap
+                // unsaves; any other value saves.
+                if (messageCountBean == null) {
+                    map.put("type", "1");
+                    new LeaseController(messageCountDisplayer, map).getRentMessageCount();
+                    break;
+                }
                 if (messageCountBean.getData().getCollect() == 1) {
                     new LeaseController(unSaveDisplayer, map).cancelLikeRentItem();
                 } else {
