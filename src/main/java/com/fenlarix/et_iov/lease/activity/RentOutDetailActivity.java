@@ -370,6 +370,11 @@ public class RentOutDetailActivity extends BaseActivity implements OnBannerListe
                 // The collect state is taken from the latest count response, not from rentDetail.
                 // The save and unsave callbacks update it so the next tap toggles the other way.
                 // messageCountBean is set only by that count response.
+                if (messageCountBean == null) {
+                    map.put("type", "1");
+                    new LeaseController(messageCountDisplayer, map).getRentMessageCount();
+                    return;
+                }
                 if (messageCountBean.getData().getCollect() == 1) {
                     new LeaseController(unSaveDisplayer, map).cancelLikeRentItem();
                 } else {
