@@ -453,6 +453,7 @@ public class RentReleaseEditActivity extends BaseActivity {
                                     tvProductid.setFocusable(false);//让edittext的软键盘影藏掉
                                     tvProductid.setFocusableInTouchMode(false);
                                     //根据传值改变车型查询
+                                    modelList = null;
                                     HashMap<String, String> map = new HashMap<>();
                                     map.put("name", text);
                                     ReleaseEditController mController = new ReleaseEditController(uiDisplayer, map);
