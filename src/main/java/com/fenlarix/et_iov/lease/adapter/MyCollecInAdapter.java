@@ -54,7 +54,7 @@ public class MyCollecInAdapter extends BaseQuickAdapter<RentListBean.RowsDTO, Ba
         tv_rmb_number.setText(price);
         // A price of "面议" hides the unit with INVISIBLE, which keeps its space so the row layout
         // does not shift. Any other price shows the unit, or "元/天" when the item has none.
-        if (price.equals("面议")) {
+        if ("面议".equals(price)) {
             tv_wan.setVisibility(View.INVISIBLE);
         } else {
             tv_wan.setVisibility(View.VISIBLE);
