@@ -40,10 +40,12 @@ public class MyCollecOutAdapter extends BaseQuickAdapter<RentListBean.RowsDTO, B
         tv_car_name.setText(contactName);
         tv_time.setText(item.getShowTime());
 
-        // With no image path no load is started, so a recycled row keeps the image it showed
-        // before. A failed load shows car0.
+        // With no image path any earlier image on the recycled row is cleared. A failed load
+        // shows car0.
         if (!TextUtils.isEmpty(item.getOneImgUrl())) {
             Glide.with(getContext()).load("https://images.example:7200/original/" + item.getOneImgUrl()).error(R.mipmap.car0).into(iv_car_img);
+        } else {
+            Glide.with(getContext()).clear(iv_car_img);
         }
 //        价格
         String price = item.getPrice();
