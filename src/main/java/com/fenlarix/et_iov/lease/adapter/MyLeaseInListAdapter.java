@@ -72,7 +72,7 @@ public class MyLeaseInListAdapter extends BaseQuickAdapter<RentListBean.RowsDTO,
 
         // "面议" hides the unit with INVISIBLE and keeps its space. Otherwise the unit shows,
         // defaulting to "元/天" when empty.
-        if (price.equals("面议")) {
+        if ("面议".equals(price)) {
             tv_wan.setVisibility(View.INVISIBLE);
         } else {
             tv_wan.setVisibility(View.VISIBLE);
