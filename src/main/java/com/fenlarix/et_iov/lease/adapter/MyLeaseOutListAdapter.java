@@ -51,10 +51,12 @@ public class MyLeaseOutListAdapter extends BaseQuickAdapter<RentListBean.RowsDTO
         int releaseStatus = item.getReleaseStatus();
         String oneImgUrl = item.getOneImgUrl();
 
-        // The image loads only when a path is present. Otherwise a recycled row keeps its earlier
-        // image, and a failed load falls back to car0.
+        // The image loads only when a path is present. Otherwise the row's image is cleared, and a
+        // failed load falls back to car0.
         if (!TextUtils.isEmpty(oneImgUrl)) {
             Glide.with(mContext).load("https://images.example:7200/original/" + oneImgUrl).error(R.mipmap.car0).into(iv_car_img);
+        } else {
+            Glide.with(mContext).clear(iv_car_img);
         }
 
         // Status 1 to 4 select the reviewing, published, removed and rejected badges. Other values
@@ -88,7 +90,7 @@ public class MyLeaseOutListAdapter extends BaseQuickAdapter<RentListBean.RowsDTO
         tv_rmb_number.setText(price);
         // "面议" hides the unit with INVISIBLE. Any other price shows the unit, or "元/天" when none
         // is given.
-        if (price.equals("面议")) {
+        if ("面议".equals(price)) {
             tv_wan.setVisibility(View.INVISIBLE);
         } else {
             tv_wan.setVisibility(View.VISIBLE);
