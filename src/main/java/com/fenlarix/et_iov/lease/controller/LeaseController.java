@@ -74,7 +74,7 @@ public class LeaseController extends BaseController {
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
                         // Retrofit leaves body() null for non-2xx replies, so this throws. string
-                        // then stays null and the catch block sends no callback.
+                        // then stays null and the catch block reports failed_get_data.
                         string = response.body().string();
                         Logger.e("onResponse","getRentOutList: "+string);
                         RentListBean bean= GsonUtil.getInstance().toBean(string,RentListBean.class);
@@ -92,8 +92,10 @@ public class LeaseController extends BaseController {
                     } catch (Exception e) {
                         // This is a second chance for a body that failed to fit RentListBean but
                         // may still carry a msg in the generic error shape. An empty or unread
-                        // body skips this, leaving the UI without any callback.
-                        if (!TextUtils.isEmpty(string)) {
+                        // body gets failed_get_data instead.
+                        if (TextUtils.isEmpty(string)) {
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
+                        } else {
                             ErrorEntity entity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                             if (entity != null && !TextUtils.isEmpty(entity.getMsg())){
                                 uiDisplayer.onFailure(entity.getMsg());
@@ -135,8 +137,8 @@ public class LeaseController extends BaseController {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
-                        // A null body on a non-2xx reply throws here with string still null, so no
-                        // callback follows.
+                        // A null body on a non-2xx reply throws here with string still null, so the
+                        // catch block reports failed_get_data.
                         string = response.body().string();
                         Logger.e("onResponse","getRentMessageList: "+string);
                         MessageListBean bean= GsonUtil.getInstance().toBean(string,MessageListBean.class);
@@ -148,7 +150,9 @@ public class LeaseController extends BaseController {
                             uiDisplayer.onFailure(bean.getMsg());
                         }
                     } catch (Exception e) {
-                        if (!TextUtils.isEmpty(string)) {
+                        if (TextUtils.isEmpty(string)) {
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
+                        } else {
                             ErrorEntity entity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                             if (entity != null && !TextUtils.isEmpty(entity.getMsg())){
                                 uiDisplayer.onFailure(entity.getMsg());
@@ -186,7 +190,7 @@ public class LeaseController extends BaseController {
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
                         // A null body throws here before string is set, and the catch block then
-                        // stays silent.
+                        // reports failed_get_data.
                         string = response.body().string();
                         Logger.e("onResponse","getRentMessageCount: "+string);
                         MessageCountBean bean= GsonUtil.getInstance().toBean(string,MessageCountBean.class);
@@ -198,7 +202,9 @@ public class LeaseController extends BaseController {
                             uiDisplayer.onFailure(bean.getMsg());
                         }
                     } catch (Exception e) {
-                        if (!TextUtils.isEmpty(string)) {
+                        if (TextUtils.isEmpty(string)) {
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
+                        } else {
                             ErrorEntity entity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                             if (entity != null && !TextUtils.isEmpty(entity.getMsg())){
                                 uiDisplayer.onFailure(entity.getMsg());
@@ -247,7 +253,9 @@ public class LeaseController extends BaseController {
                     } catch (Exception e) {
                         // This falls back to the generic error shape for the server's msg, or to
                         // data_exception when there is none.
-                        if (!TextUtils.isEmpty(string)) {
+                        if (TextUtils.isEmpty(string)) {
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
+                        } else {
                             ErrorEntity entity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                             if (entity != null && !TextUtils.isEmpty(entity.getMsg())){
                                 uiDisplayer.onFailure(entity.getMsg());
@@ -294,7 +302,9 @@ public class LeaseController extends BaseController {
                             uiDisplayer.onFailure(bean.getMsg());
                         }
                     } catch (Exception e) {
-                        if (!TextUtils.isEmpty(string)) {
+                        if (TextUtils.isEmpty(string)) {
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
+                        } else {
                             ErrorEntity entity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                             if (entity != null && !TextUtils.isEmpty(entity.getMsg())){
                                 uiDisplayer.onFailure(entity.getMsg());
@@ -340,7 +350,9 @@ public class LeaseController extends BaseController {
                             uiDisplayer.onFailure(bean.getMsg());
                         }
                     } catch (Exception e) {
-                        if (!TextUtils.isEmpty(string)) {
+                        if (TextUtils.isEmpty(string)) {
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
+                        } else {
                             ErrorEntity entity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                             if (entity != null && !TextUtils.isEmpty(entity.getMsg())){
                                 uiDisplayer.onFailure(entity.getMsg());
@@ -387,7 +399,9 @@ public class LeaseController extends BaseController {
                             uiDisplayer.onFailure(bean.getMsg());
                         }
                     } catch (Exception e) {
-                        if (!TextUtils.isEmpty(string)) {
+                        if (TextUtils.isEmpty(string)) {
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
+                        } else {
                             ErrorEntity entity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                             if (entity != null && !TextUtils.isEmpty(entity.getMsg())){
                                 uiDisplayer.onFailure(entity.getMsg());
