@@ -62,7 +62,7 @@ public class LeaseReleaseEditController extends BaseController {
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
                         // Retrofit gives a null body for non-2xx replies. That throws here with
-                        // string still null, so no callback is sent.
+                        // string still null, and the catch block reports the failure.
                         string = response.body().string();
                         Logger.e("onResponse","goLeaseRelease: "+string);
                         LeaseReleaseAddBean bean= GsonUtil.getInstance().toBean(string,LeaseReleaseAddBean.class);
@@ -74,7 +74,7 @@ public class LeaseReleaseEditController extends BaseController {
                             uiDisplayer.onFailure(bean.getMsg());
                         }
                     } catch (Exception e) {
-                        // An empty body ends silently. Otherwise the server's msg is taken from
+                        // An empty body reports failed_get_data. Otherwise the server's msg is taken from
                         // the generic error shape, or data_exception is used.
                         if (!TextUtils.isEmpty(string)) {
                             ErrorEntity entity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
@@ -83,6 +83,8 @@ public class LeaseReleaseEditController extends BaseController {
                             }else {
                                 uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.data_exception));
                             }
+                        } else {
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                         }
                     }
                 }
