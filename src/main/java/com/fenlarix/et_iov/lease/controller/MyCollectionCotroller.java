@@ -56,8 +56,8 @@ public class MyCollectionCotroller extends BaseController {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
-                        // A null body on a non-2xx reply throws before string is set, and no
-                        // callback follows.
+                        // A null body on a non-2xx reply throws before string is set, and the
+                        // catch block reports a generic failure.
                         string = response.body().string();
                         Logger.e("onResponse","getCollectPageList: "+string);
                         RentListBean bean= GsonUtil.getInstance().toBean(string,RentListBean.class);
@@ -71,7 +71,7 @@ public class MyCollectionCotroller extends BaseController {
                             uiDisplayer.onFailure(bean.getMsg());
                         }
                     } catch (Exception e) {
-                        // An empty or unread body gets no callback. Otherwise the generic error
+                        // An empty or unread body gets failed_get_data. Otherwise the generic error
                         // shape is tried for a message.
                         if (!TextUtils.isEmpty(string)) {
                             ErrorEntity entity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
@@ -80,6 +80,8 @@ public class MyCollectionCotroller extends BaseController {
                             }else {
                                 uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.data_exception));
                             }
+                        } else {
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                         }
                     }
                 }
