@@ -69,6 +69,8 @@ public class MyLeaseController extends BaseController {
                             } else {
                                 uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.data_exception));
                             }
+                        } else {
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                         }
                     }
                 }
