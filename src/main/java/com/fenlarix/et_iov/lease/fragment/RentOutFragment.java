@@ -17,8 +17,8 @@ public class RentOutFragment extends BaseFragment{
 
     }
 
-    public static RentInFragment newInstance(RentReq req) {
-        RentInFragment fragment = new RentInFragment();
+    public static RentOutFragment newInstance(RentReq req) {
+        RentOutFragment fragment = new RentOutFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("REQ", req);
         fragment.setArguments(bundle);
