@@ -121,6 +121,7 @@ public class RedundHistoryDialog extends Dialog implements View.OnClickListener 
         @Override
         public void onSuccess(RefundHistoryBean.DataBean data) {
             exitLoading();
+            smart.finishLoadMore();
             // Advances even when the page comes back empty.
             pageNum++;
             if (ObjectUtils.isNotEmpty(data.getRecords())) {
@@ -133,6 +134,7 @@ public class RedundHistoryDialog extends Dialog implements View.OnClickListener 
         @Override
         public void onFailure(String msg) {
             exitLoading();
+            smart.finishLoadMore(false);
             ToastUtil.show(msg);
         }
     };
