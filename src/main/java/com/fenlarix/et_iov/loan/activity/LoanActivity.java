@@ -76,6 +76,7 @@ public class LoanActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 list.clear();
+                adapter.notifyDataSetChanged();
                 pageNo = 1;
                 getData();
 
@@ -163,6 +164,7 @@ public class LoanActivity extends BaseActivity {
             // Clearing and resetting before the request makes the new tab start at page 1 with
             // only its own records.
             list.clear();
+            adapter.notifyDataSetChanged();
             pageNo = 1;
             getList();
             emptyHintTv.setText("您还没有贷款信息");
@@ -171,6 +173,7 @@ public class LoanActivity extends BaseActivity {
             tab_1_indicator.setVisibility(View.GONE);
             tab_2_indicator.setVisibility(View.VISIBLE);
             list.clear();
+            adapter.notifyDataSetChanged();
             pageNo = 1;
             emptyHintTv.setText("暂无已还完贷款车辆");
             getList();
