@@ -181,9 +181,10 @@ public class LoanDetailActivity extends BaseActivity {
         carPersonTv.setText(detail.getTenantry());
         String phone = "";
         // Splits the number into 3, 4 and the remaining digits, e.g. "13812345678" becomes "138
-        // 1234 5678". An empty or null number shows blank.
+        // 1234 5678". An empty or null number shows blank, and one shorter than seven characters is
+        // shown whole.
         if(!TextUtils.isEmpty(detail.getTelephone())){
-            phone = detail.getTelephone().substring(0,3) +" "+detail.getTelephone().substring(3,7)+" "+detail.getTelephone().substring(7);
+            phone = detail.getTelephone().length() < 7 ? detail.getTelephone() : detail.getTelephone().substring(0,3) +" "+detail.getTelephone().substring(3,7)+" "+detail.getTelephone().substring(7);
         }
         phoneNumTv.setText(phone);
         dealerTv.setText(detail.getDealer());
