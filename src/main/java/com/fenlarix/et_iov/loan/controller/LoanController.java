@@ -56,8 +56,11 @@ public class LoanController extends BaseController {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     // onResponse also runs for HTTP error statuses. Retrofit then returns null
-                    // from body(), the next line throws, and string is still null, so the catch
-                    // block reports nothing.
+                    // from body(), which is reported as a failure before the body is read.
+                    if (response.body() == null) {
+                        uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
+                        return;
+                    }
                     try {
                         // string() reads the whole body and can be called only once. The text is
                         // kept in the field so the catch block can parse it again as an
@@ -115,6 +118,10 @@ public class LoanController extends BaseController {
 
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                    if (response.body() == null) {
+                        uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
+                        return;
+                    }
                     try {
                         string = response.body().string();
                         Logger.e("onResponse", "getRentOutList: " + string);
@@ -162,6 +169,10 @@ public class LoanController extends BaseController {
 
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                    if (response.body() == null) {
+                        uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
+                        return;
+                    }
                     try {
                         string = response.body().string();
                         Logger.e("onResponse", "getRentOutList: " + string);
@@ -209,6 +220,10 @@ public class LoanController extends BaseController {
 
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                    if (response.body() == null) {
+                        uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
+                        return;
+                    }
                     try {
                         string = response.body().string();
                         Logger.e("onResponse", "getRentOutList: " + string);
