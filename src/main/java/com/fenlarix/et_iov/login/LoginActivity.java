@@ -502,9 +502,10 @@ public class LoginActivity extends BaseActivity implements IUiListener {
             saveEntity.setMobile(bean.getData().getMobile());
             SharedPreferencesTool.newInstance().saveAccount(saveEntity);
             // This must come after the "mobile" save above, because it reads "mobile" back as the
-            // preference name. If the account has no mobile, the key is filed under whatever
-            // number an earlier login left there.
-            SharedPreferencesTool.newInstance().saveData(SharedPreferencesTool.newInstance().getStringData("mobile"), key);
+            // preference name. If the account has no mobile, no key is filed.
+            if (bean.getData().isHasMobile()) {
+                SharedPreferencesTool.newInstance().saveData(SharedPreferencesTool.newInstance().getStringData("mobile"), key);
+            }
             SharedPreferencesTool.newInstance().saveData("token", bean.getData().getToken());
             startActivity(new Intent(LoginActivity.this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             finish();
