@@ -42,10 +42,11 @@ public class MobileActity extends BaseActivity {
 
     @OnClick(R.id.login)
     public void onViewClicked() {
-        mobile = etInput.getText().toString();
-        if (TextUtils.isEmpty(mobile)) {
+        String input = etInput.getText().toString();
+        if (TextUtils.isEmpty(input)) {
             ToastUtil.show(LWZG.getInstance().getStr(R.string.enter_mobile_number));
-        } else if (mobile.length() == 11) {
+        } else if (input.length() == 11) {
+            mobile = input;
             HashMap<String, String> params = new HashMap<>();
             params.put("mobile", mobile);
             // The request's type is always "1", whatever the type extra forwarded later holds.
@@ -61,8 +62,8 @@ public class MobileActity extends BaseActivity {
     UIDisplayer uiDisplayer = new UIDisplayer() {
         @Override
         public void onSuccess(Object object) {
-            // mobile is the field set at click time, so a later click before this callback changes
-            // the number that is forwarded.
+            // mobile is the field set when a request is sent, so a later request before this callback
+            // changes the number that is forwarded.
             Intent mIntent = new Intent(MobileActity.this, CodeActivity.class);
             mIntent.putExtra("mobile", mobile);
             mIntent.putExtra("from", "100");
