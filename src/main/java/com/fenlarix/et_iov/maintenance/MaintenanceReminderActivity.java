@@ -36,7 +36,8 @@ public class MaintenanceReminderActivity extends BaseActivity {
     private List<MaintainListEntity.DataDTO> data = new ArrayList<>();
 
     /**
-     * Page last requested. It starts at 0, so the pre-increment in getData asks for page 1 first.
+     * Page last requested, stepped back when a request fails. It starts at 0, so the pre-increment
+     * in getData asks for page 1 first.
      */
     int pageNo;
     @BindView(R.id.iv_empty)
@@ -114,6 +115,7 @@ public class MaintenanceReminderActivity extends BaseActivity {
             exitLoading();
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
+            pageNo--;
             ToastUtil.show(errorMessage);
         }
     };
