@@ -97,6 +97,7 @@ public class MaintenanceReminderDetailActivity extends BaseActivity {
             // changes nothing visible.
             if (pageNo == 1 && entity.getData().size() == 0) {
                 data.clear();
+                adapter.notifyDataSetChanged();
                 iv_empty.setVisibility(View.VISIBLE);
             } else {
                 iv_empty.setVisibility(View.GONE);
@@ -111,6 +112,7 @@ public class MaintenanceReminderDetailActivity extends BaseActivity {
         @Override
         public void onFailure(String errorMessage) {
             exitLoading();
+            pageNo--;
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
             ToastUtil.show(errorMessage);
