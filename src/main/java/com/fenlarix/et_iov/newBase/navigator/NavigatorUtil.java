@@ -123,7 +123,7 @@ public class NavigatorUtil {
         // A start latitude of exactly 0 means no origin. Start coordinates are passed through
         // without conversion.
         if (startLat != 0) {
-            stringBuilder.append("&sname=").append(startAddress)
+            stringBuilder.append("&sname=").append(Uri.encode(startAddress))
                     .append("&slat=").append(startLat)
                     .append("&slon=").append(startLng);
         }
@@ -133,7 +133,7 @@ public class NavigatorUtil {
 
         String uri = stringBuilder.append("&dlat=").append(doubles[0])
                 .append("&dlon=").append(doubles[1])
-                .append("&dname=").append(endAddress)
+                .append("&dname=").append(Uri.encode(endAddress))
                 .append("&dev=").append(0)
                 .append("&t=").append(0)
                 .toString();
