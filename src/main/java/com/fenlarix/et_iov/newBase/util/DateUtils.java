@@ -50,15 +50,13 @@ public class DateUtils {
      * @Function 日期转换
      */
     public static Date getDate(String date) {
-        // On a parse failure this prints the trace and returns null. getDay and addDay pass that
-        // null straight to setTime.
+        // A string not in yyyy-MM-dd form throws IllegalArgumentException naming it.
         DateFormat f = new SimpleDateFormat("yyyy-MM-dd");
         try {
             return f.parse(date);
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException("Expected yyyy-MM-dd: " + date, e);
         }
-        return null;
     }
 
     /**
