@@ -110,35 +110,36 @@ public class HotModelsDetailActivity extends BaseActivity {
                     keyWords = Arrays.asList(data.getKeyWord().split("、"));
                 }else if (keyWord.contains(",")){
                     keyWords = Arrays.asList(data.getKeyWord().split(","));
+                }else {
+                    keyWords = Arrays.asList(keyWord);
                 }
-                if (keyWords == null || keyWords.size() == 0) {
-                    return;
-                }
-                tFL.setAdapter(new TagAdapter<String>(keyWords) {
+                if (keyWords.size() > 0) {
+                    tFL.setAdapter(new TagAdapter<String>(keyWords) {
 
-                    @Override
-                    public View getView(FlowLayout parent, int position, String s) {
-                        TextView tv = (TextView) LayoutInflater.from(HotModelsDetailActivity.this)
-                                .inflate(R.layout.item_keywords, parent, false);
-                        // Trimming removes spaces left beside separators, so "a, b" shows "a" and
-                        // "b".
-                        tv.setText(s.trim());
-                        return tv;
-                    }
-                });
-                // Only the first entry of the extracted image list is shown, and any later ones
-                // are ignored.
-                List<String> imgList = XmlUtils.getImgSrc(data.getPerformance());
-                if (imgList != null && imgList.size() > 0)
-                    showPic("https://portal.example:7200/original/noLogin/readImageFile?url=" + imgList.get(0), ivPp);
-                List<String> imgList1 = XmlUtils.getImgSrc(data.getParam());
-                if (imgList1 != null && imgList1.size() > 0)
-                    showPic("https://portal.example:7200/original/noLogin/readImageFile?url=" + imgList1.get(0), ivTp);
-                if (!TextUtils.isEmpty(data.getManuals())) {
-                    // pdfUrl stays null when there is no manual, and downLoadInit then reports
-                    // that there is no download link.
-                    pdfUrl = "https://portal.example:7200/original/noLogin/readImageFile?url=" + data.getManuals();
+                        @Override
+                        public View getView(FlowLayout parent, int position, String s) {
+                            TextView tv = (TextView) LayoutInflater.from(HotModelsDetailActivity.this)
+                                    .inflate(R.layout.item_keywords, parent, false);
+                            // Trimming removes spaces left beside separators, so "a, b" shows "a" and
+                            // "b".
+                            tv.setText(s.trim());
+                            return tv;
+                        }
+                    });
                 }
+            }
+            // Only the first entry of the extracted image list is shown, and any later ones
+            // are ignored.
+            List<String> imgList = XmlUtils.getImgSrc(data.getPerformance());
+            if (imgList != null && imgList.size() > 0)
+                showPic("https://portal.example:7200/original/noLogin/readImageFile?url=" + imgList.get(0), ivPp);
+            List<String> imgList1 = XmlUtils.getImgSrc(data.getParam());
+            if (imgList1 != null && imgList1.size() > 0)
+                showPic("https://portal.example:7200/original/noLogin/readImageFile?url=" + imgList1.get(0), ivTp);
+            if (!TextUtils.isEmpty(data.getManuals())) {
+                // pdfUrl stays null when there is no manual, and downLoadInit then reports
+                // that there is no download link.
+                pdfUrl = "https://portal.example:7200/original/noLogin/readImageFile?url=" + data.getManuals();
             }
         }
 
@@ -290,11 +291,10 @@ public class HotModelsDetailActivity extends BaseActivity {
             return;
         }
         String tmp = "";
-        // The file name is the text after the last "/". For example, "…?url=doc/m.pdf" yields
+        // The file name is the text after the last "/" or "=". For example, "…?url=doc/m.pdf" yields
         // "m.pdf".
         if (pdfUrl.contains("/")) {
-            String[] strings = pdfUrl.split("/");
-            tmp = strings[strings.length - 1];
+            tmp = pdfUrl.substring(Math.max(pdfUrl.lastIndexOf('/'), pdfUrl.lastIndexOf('=')) + 1);
         }
         if (TextUtils.isEmpty(tmp)) {
             MToast.INSTANCE.showMsg(LWZG.getInstance().getStr(R.string.download_link_error));
@@ -374,7 +374,7 @@ public class HotModelsDetailActivity extends BaseActivity {
     }
 
     private void continueDownLoad(BaseDownloadTask task) {
-        while (task.getSmallFileSoFarBytes() != task.getSmallFileTotalBytes()) {
+        if (task.getSmallFileSoFarBytes() != task.getSmallFileTotalBytes()) {
             int percent = (int) ((double) task.getSmallFileSoFarBytes() / task.getSmallFileTotalBytes() * 100.0);
             Log.e("DownLoad", "percent: " + percent);
         }
