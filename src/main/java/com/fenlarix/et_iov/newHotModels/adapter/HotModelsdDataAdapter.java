@@ -55,6 +55,7 @@ public class HotModelsdDataAdapter extends RecyclerView.Adapter<HotModelsdDataAd
 
         // Keywords are split on "、" first, else on ",". A string with neither separator shows no
         // tags. One with both splits only on "、", so "a、b,c" gives "a" and "b,c".
+        viewHolder.tagFlowLayout.removeAllViews();
         if (!TextUtils.isEmpty(data.getKeyWord())) {
             List<String> mVals = null;
             String str = data.getKeyWord();
