@@ -107,6 +107,8 @@ public class MsgNotificationActivity extends BaseActivity {
 
         @Override
         public void onFailure(String msg) {
+            exitLoading();
+            MToast.INSTANCE.showMsg(msg);
         }
     };
 
