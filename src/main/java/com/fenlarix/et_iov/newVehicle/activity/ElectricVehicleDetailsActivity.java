@@ -415,7 +415,8 @@ public class ElectricVehicleDetailsActivity extends BaseActivity {
                 TipDialog tipDialog = new TipDialog(this);
                 tipDialog.setTitle(LWZG.getInstance().getStr(R.string.reminder));
                 tipDialog.setContent(LWZG.getInstance().getStr(R.string.ubind_tips) +
-                        carDetailBean.getProductLineName() + " " + carDetailBean.getModelNo() +
+                        (carDetailBean == null ? serialNo
+                                : carDetailBean.getProductLineName() + " " + carDetailBean.getModelNo()) +
                         LWZG.getInstance().getStr(R.string.vehicle) + "?");
                 tipDialog.setOpera(LWZG.getInstance().getStr(R.string.cancel), Color.parseColor("#333333"), v -> {
                     //点击取消按钮
