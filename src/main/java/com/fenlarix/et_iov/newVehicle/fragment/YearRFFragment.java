@@ -123,6 +123,7 @@ public class YearRFFragment extends NewBaseFragment {
         // The label is updated before the request, so it shows the new year even if the request
         // fails.
         tvTime.setText(year + "");
+        final int requestYear = year;
         HashMap<String, String> params = new HashMap<>();
         params.put("type", "1");
         params.put("startDate", year + "");//查询某年
@@ -130,6 +131,9 @@ public class YearRFFragment extends NewBaseFragment {
         new ReportController(params, new UIDisplayer() {
             @Override
             public void onSuccess(Object o) {
+                if (requestYear != year) {
+                    return;
+                }
                 YearReportEntity entity = (YearReportEntity) o;
                 YearReportEntity.DataBean data = entity.getData();
                 tvAC.setText(data.getAvg() + "kW·h/" + LWZG.getInstance().getStr(R.string.day));
