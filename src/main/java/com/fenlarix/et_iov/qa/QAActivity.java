@@ -48,7 +48,7 @@ public class QAActivity extends BaseActivity implements View.OnClickListener {
     QATitleItemAdapter adapter;
     private List<QAListEntity.RowsDTO> rows = new ArrayList<>();
  /**
-  * Holds the page number last requested. getData increments it before sending, so 0 means the next
+  * Holds the page number last requested, stepped back when that request fails. getData increments it before sending, so 0 means the next
   * request loads page 1.
   */
  int pageNo;
@@ -142,6 +142,9 @@ public class QAActivity extends BaseActivity implements View.OnClickListener {
         @Override
         public void onFailure(String error) {
             exitLoading();
+            smart.finishRefresh();
+            smart.finishLoadMore();
+            pageNo=pageNo-1;
             ToastUtil.show(error);
         }
     };
