@@ -248,16 +248,19 @@ public class RepairReportActivity extends BaseActivity {
                 reportImageAdapter.notifyDataSetChanged();
                 // Removes the URL at the same index as the deleted picture. This relies on
                 // uploadImg holding URLs in the same order as imgData, which the sequential upload
-                // gives.
-                List<String> split = new ArrayList<String>(Arrays.asList(uploadImg.split(",")));
-                split.remove(position);
-                uploadImg = TextUtils.join(",", split);
+                // gives. Only pictures before uploadIndex have a URL.
+                if (position < uploadIndex) {
+                    List<String> split = new ArrayList<String>(Arrays.asList(uploadImg.split(",")));
+                    split.remove(position);
+                    uploadImg = TextUtils.join(",", split);
+                    uploadIndex--;
+                }
             }
         });
         FullyGridLayoutManager manager = new FullyGridLayoutManager(RepairReportActivity.this,
                 3, GridLayoutManager.VERTICAL, false);
         rv_img.setLayoutManager(manager);
-        rv_img.addItemDecoration(new GridSpacingItemDecoration(4,
+        rv_img.addItemDecoration(new GridSpacingItemDecoration(3,
                 ScreenUtils.dip2px(RepairReportActivity.this, 8), false));
         rv_img.setAdapter(reportImageAdapter);
     }
@@ -396,6 +399,10 @@ public class RepairReportActivity extends BaseActivity {
         // 100000 passes, while 100000.5 is rejected.
         if(Double.parseDouble(et_work_time.getText().toString())>100000){
             ToastUtil.show(LWZG.getInstance().getStr(R.string.fill_working_hours_tips));
+            return;
+        }
+        if (mData == null) {
+            ToastUtil.show(LWZG.getInstance().getStr(R.string.data_exception));
             return;
         }
         HashMap<String, String> map = new HashMap<>();
