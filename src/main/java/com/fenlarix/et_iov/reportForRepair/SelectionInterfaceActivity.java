@@ -138,6 +138,7 @@ public class SelectionInterfaceActivity extends BaseActivity {
             exitLoading();
             smart.finishRefresh();
             smart.finishLoadMore();
+            pageNo--;
             ToastUtil.show(errorMsg);
         }
     };
