@@ -1,6 +1,7 @@
 package com.fenlarix.et_iov.signIn;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +49,7 @@ public class CalendarGridViewAdapter extends BaseAdapter {
 			// With a null parent, the item root's layout params from XML are not applied.
 			view = LayoutInflater.from(context).inflate(R.layout.item_gridview_calendar, null);
 			holder.tv_day = (TextView) view.findViewById(R.id.tv_day);
+			holder.dayBackground = holder.tv_day.getBackground();
 			view.setTag(holder);
 		} else {
 			holder = (ViewHolder) view.getTag();
@@ -59,6 +61,7 @@ public class CalendarGridViewAdapter extends BaseAdapter {
 			holder.tv_day.setBackground(context.getDrawable(R.color.transparent));
 		}else {
 			holder.tv_day.setText(nowCalendarBean+"");
+			holder.tv_day.setBackground(holder.dayBackground);
 		}
 		return view;
 	}
@@ -68,5 +71,6 @@ public class CalendarGridViewAdapter extends BaseAdapter {
 	 */
 	class ViewHolder {
 		TextView tv_day;
+		Drawable dayBackground;
 	}
 }
