@@ -89,12 +89,10 @@ public class SelectCityDialog extends Dialog implements View.OnClickListener {
 
     public SelectCityDialog(Context context, CityBean.RowsDTO province, CityBean.RowsDTO city, CityBean.RowsDTO country) {
         super(context);
+        this.context = context;
         this.province = province;
         this.city = city;
         this.country = country;
-        setProvince(province);
-        setCity(city);
-        setCountry(country,false);
     }
 
     @Override
@@ -121,8 +119,15 @@ public class SelectCityDialog extends Dialog implements View.OnClickListener {
         // Clears the decor padding so the sheet spans the full screen width.
         window.getDecorView().setPadding(0, 0, 0, 0);
 
-        getAddress("0");
         initView(view);
+        if (province != null && city != null && country != null) {
+            setProvince(province);
+            setCity(city);
+            setCountry(country,false);
+            getAddress(city.getId());
+        } else {
+            getAddress("0");
+        }
 
     }
 
