@@ -214,8 +214,8 @@ public class CommodityDetailActivity extends BaseActivity implements OnBannerLis
 
     @Override
     public void onPageScrolled(int pos, float v, int i1) {
-        // Writes the page index exactly as the pager reports it.
-        currrntNum.setText(pos + "");
+        // Writes the one-based page number from the zero-based index the pager reports.
+        currrntNum.setText((pos + 1) + "");
     }
 
     @Override
