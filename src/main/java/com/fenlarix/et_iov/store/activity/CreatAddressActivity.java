@@ -125,7 +125,7 @@ public class CreatAddressActivity extends BaseActivity {
         mobileEdit.setText(bean.getMobile());
         addressDetailEdit.setText(bean.getAddress());
         defaultSwitch.setChecked(bean.getIsDefault() != null && bean.getIsDefault() == 1);
-        isDefault = bean.getIsDefault();
+        isDefault = bean.getIsDefault() != null ? bean.getIsDefault() : 0;
         // Region objects are rebuilt from the stored ids and names, so saving works without
         // reopening the picker.
         mCity = new CityBean.RowsDTO();
