@@ -107,6 +107,7 @@ public class GoldDetailActivity extends BaseActivity {
                 pageNo=1;
                 goldDetailLists.clear();
                 adapter.notifyDataSetChanged();
+                smart.setEnableAutoLoadMore(true);
                 if (currentTab==0) {
                     getGoldDetailObtain();
                 } else {
@@ -158,6 +159,8 @@ public class GoldDetailActivity extends BaseActivity {
                 currentTab=0;
                 pageNo=1;
                 goldDetailLists.clear();
+                adapter.notifyDataSetChanged();
+                smart.setEnableAutoLoadMore(true);
                 goldDetailBean=null;
                 //获取金币收入详情
                 getGoldDetailObtain();
@@ -169,6 +172,8 @@ public class GoldDetailActivity extends BaseActivity {
                 currentTab=1;
                 pageNo=1;
                 goldDetailLists.clear();
+                adapter.notifyDataSetChanged();
+                smart.setEnableAutoLoadMore(true);
                 goldDetailBean=null;
                 //获取金币支出详情
                 getGoldDetailPay();
@@ -204,6 +209,10 @@ public class GoldDetailActivity extends BaseActivity {
         @Override
         public void onSuccess(GoldDetailBean goldDetailBean) {
             Logger.i("====金币收入接口获取成功===");
+            if (currentTab!=0) {
+                exitLoading();
+                return;
+            }
             // Both are finished because either a refresh or a load-more may have started this
             // request.
             smart.finishLoadMore();
@@ -215,7 +224,9 @@ public class GoldDetailActivity extends BaseActivity {
                 List<GoldDetailBean.RowsBean> rows = goldDetailBean.getRows();
                 // With this check on the accumulated list, the empty view shows only when no page
                 // has returned any rows.
-                goldDetailLists.addAll(rows);
+                if (rows!=null) {
+                    goldDetailLists.addAll(rows);
+                }
                 if (goldDetailLists==null||goldDetailLists.size()==0) {
                     llEntry.setVisibility(View.VISIBLE);
                     recyGoldDetail.setVisibility(View.GONE);
@@ -243,6 +254,10 @@ public class GoldDetailActivity extends BaseActivity {
         @Override
         public void onSuccess(GoldDetailBean goldDetailBean) {
             Logger.i("====金币支出接口获取成功===");
+            if (currentTab!=1) {
+                exitLoading();
+                return;
+            }
             smart.finishLoadMore();
             smart.finishRefresh();
             pageNo++;
@@ -250,7 +265,9 @@ public class GoldDetailActivity extends BaseActivity {
             GoldDetailActivity.this.goldDetailBean=goldDetailBean;
             if (GoldDetailActivity.this.goldDetailBean!=null) {
                 List<GoldDetailBean.RowsBean> rows = goldDetailBean.getRows();
-                goldDetailLists.addAll(rows);
+                if (rows!=null) {
+                    goldDetailLists.addAll(rows);
+                }
                 adapter.setNewInstance(goldDetailLists);
                 adapter.notifyDataSetChanged();
                 // This empty view depends only on the current page's rows, not on the accumulated
