@@ -106,6 +106,7 @@ public class PersonalCenterActivity extends BaseActivity {
                 // is requested.
                 goldGoodsOrderListBean = null;
                 pageNo = 1;
+                smart.setEnableAutoLoadMore(true);
                 orderList.clear();
                 orderListAdapter.notifyDataSetChanged();
                 getOrderList();
@@ -183,8 +184,8 @@ public class PersonalCenterActivity extends BaseActivity {
         public void onSuccess(Object o) {
             exitLoading();
             MyGoldsBean myGoldsBean = (MyGoldsBean) o;
-            Logger.i("======mygold==" + myGoldsBean.getData().getMemberGolds());
             if (myGoldsBean != null) {
+                Logger.i("======mygold==" + myGoldsBean.getData().getMemberGolds());
                 tvMygold.setText(String.valueOf(myGoldsBean.getData().getMemberGolds()));
             }
         }
