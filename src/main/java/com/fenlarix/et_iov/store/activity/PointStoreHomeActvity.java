@@ -166,6 +166,11 @@ public class PointStoreHomeActvity extends BaseActivity implements View.OnClickL
         public void onSuccess(CommodityBean commodityBean) {
             smart.finishLoadMore();
             smart.finishRefresh();
+            // A page that arrives after the tab changed belongs to the other tab and is dropped.
+            if (currentTab != 0) {
+                exitLoading();
+                return;
+            }
             // Advance only on success, so a failed page is asked for again on the next load-more.
             pageNo++;
             exitLoading();
@@ -190,6 +195,10 @@ public class PointStoreHomeActvity extends BaseActivity implements View.OnClickL
         public void onSuccess(CommodityBean data) {
             smart.finishLoadMore();
             smart.finishRefresh();
+            if (currentTab != 1) {
+                exitLoading();
+                return;
+            }
             pageNo++;
             exitLoading();
             commodityBean = data;
