@@ -53,6 +53,8 @@ public class SerchGoodsActivity extends BaseActivity {
 
     private PointStoreCommodityAdapter adapter;
     private int pageNo = 1;
+    // Bumped by every new search; replies to requests from an older search are ignored.
+    private int searchSeq;
     private CommodityBean commodityBean;
     private List<CommodityBean.RowsBean> commodityBeans = new ArrayList<>();
     private int mygold;
@@ -112,6 +114,7 @@ public class SerchGoodsActivity extends BaseActivity {
                     // The page is reset and the list cleared before the request, so the reply is
                     // appended to an empty list.
                     pageNo=1;
+                    searchSeq++;
                     loading();
                     commodityBeans.clear();
                     getAllCommodity();
@@ -148,7 +151,22 @@ public class SerchGoodsActivity extends BaseActivity {
         map.put("pageNum", pageNo + "");
         map.put("pageSize", "10");
         map.put("fuzzy", input);
-        new PointStoreController(getAllCommodityDisplayer, map).getCommodity();
+        final int seq = searchSeq;
+        new PointStoreController(new UIDisplayer<CommodityBean>() {
+            @Override
+            public void onSuccess(CommodityBean bean) {
+                if (seq == searchSeq) {
+                    getAllCommodityDisplayer.onSuccess(bean);
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                if (seq == searchSeq) {
+                    getAllCommodityDisplayer.onFailure(msg);
+                }
+            }
+        }, map).getCommodity();
     }
 
     /**
