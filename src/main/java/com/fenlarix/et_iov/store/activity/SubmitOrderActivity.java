@@ -241,6 +241,7 @@ public class SubmitOrderActivity extends BaseActivity {
                 "我的订单", "回到商城", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {//我的订单
+                        dialog.dismiss();
                         SubmitOrderActivity.this.finish();
                         Intent intent = new Intent(SubmitOrderActivity.this, PersonalCenterActivity.class);
                         startActivity(intent);
