@@ -71,12 +71,14 @@ public class OrderListAdapter extends BaseQuickAdapter<GoldGoodsOrderListBean.Ro
         tv_username.setText(item.getReceiverName());
         tv_userphone.setText(item.getReceiverPhone());
         tv_useraddress.setText(item.getReceiverAddress());
+        iv_dropdown.setImageResource(R.mipmap.drop_down);
+        rl_address.setVisibility(View.GONE);
         // Tapping the dropdown swaps the arrow icon and toggles rl_address between VISIBLE and
         // GONE, with flag recording the last state.
         rl_dropdown.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(flag == 0){
+                if(rl_address.getVisibility() != View.VISIBLE){
                     iv_dropdown.setImageResource(R.mipmap.drop_up);
                     rl_address.setVisibility(View.VISIBLE);
                     flag = 1;
