@@ -63,8 +63,8 @@ public class GoldDetailController  extends BaseController {
                             uiDisplayer.onFailure(bean.getMsg());
                         }
                     } catch (Exception e) {
-                        // If reading the body threw, responseText is still empty and this branch
-                        // reports nothing.
+                        // If reading the body threw, responseText is still empty and the generic
+                        // failed-to-get-data text is shown.
                         if (!TextUtils.isEmpty(responseText)) {
                             // A body that did not fit GoldDetailBean may still carry an error msg;
                             // without one, the generic data-exception text is shown.
@@ -74,6 +74,8 @@ public class GoldDetailController  extends BaseController {
                             } else {
                                 uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.data_exception));
                             }
+                        } else {
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                         }
                     }
                 }
@@ -127,6 +129,8 @@ public class GoldDetailController  extends BaseController {
                             } else {
                                 uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.data_exception));
                             }
+                        } else {
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                         }
                     }
                 }
