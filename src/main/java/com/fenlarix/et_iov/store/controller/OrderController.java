@@ -58,8 +58,8 @@ public class OrderController extends BaseController {
                             uiDisplayer.onFailure(bean.getMsg());
                         }
                     } catch (Exception e) {
-                        // Nothing is reported if the body itself could not be read, since
-                        // responseText then stays empty.
+                        // If the body itself could not be read, responseText stays empty and
+                        // the failed-to-get-data text is reported.
                         if (!TextUtils.isEmpty(responseText)) {
                             ErrorEntity entity = (ErrorEntity) GsonUtil.getInstance().toBean(responseText, ErrorEntity.class);
                             if (entity != null && !TextUtils.isEmpty(entity.getMsg())) {
@@ -67,6 +67,8 @@ public class OrderController extends BaseController {
                             } else {
                                 uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.data_exception));
                             }
+                        } else {
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                         }
                     }
                 }
