@@ -90,8 +90,12 @@ public class PointStoreController extends BaseController {
                     } catch (Exception e) {
                         // The catch covers more than bad JSON. A null body, a failed read, a parse
                         // error and an exception thrown by uiDisplayer itself all land here. When
-                        // string is still null or empty (the body was never read), uiDisplayer is
-                        // not called at all.
+                        // string is still null or empty (the body was never read), failed_get_data
+                        // is reported.
+                        if (TextUtils.isEmpty(string)) {
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(
+                                    R.string.failed_get_data));
+                        }
                         if (!TextUtils.isEmpty(string)) {
                             ErrorEntity error = (ErrorEntity) GsonUtil.getInstance().toBean(
                                     string, ErrorEntity.class);
@@ -355,6 +359,10 @@ public class PointStoreController extends BaseController {
                                     commodityDetailBean.getMsg());
                         }
                     } catch (Exception e) {
+                        if (TextUtils.isEmpty(string)) {
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(
+                                    R.string.failed_get_data));
+                        }
                         if (!TextUtils.isEmpty(string)) {
                             ErrorEntity error = (ErrorEntity) GsonUtil.getInstance().toBean(
                                     string, ErrorEntity.class);
@@ -481,6 +489,10 @@ public class PointStoreController extends BaseController {
                                     cityBean.getMsg());
                         }
                     } catch (Exception e) {
+                        if (TextUtils.isEmpty(string)) {
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(
+                                    R.string.failed_get_data));
+                        }
                         if (!TextUtils.isEmpty(string)) {
                             ErrorEntity error = (ErrorEntity) GsonUtil.getInstance().toBean(
                                     string, ErrorEntity.class);
@@ -609,6 +621,10 @@ public class PointStoreController extends BaseController {
                                     loctionResp.getMsg());
                         }
                     } catch (Exception e) {
+                        if (TextUtils.isEmpty(string)) {
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(
+                                    R.string.failed_get_data));
+                        }
                         if (!TextUtils.isEmpty(string)) {
                             ErrorEntity error = (ErrorEntity) GsonUtil.getInstance().toBean(
                                     string, ErrorEntity.class);
