@@ -21,8 +21,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Requests the year report and passes the outcome to uiDisplayer, one callback per path except an
- * unread body.
+ * Requests the year report and passes the outcome to uiDisplayer, one callback per path.
  */
 public class YearReportController extends BaseController {
 
@@ -47,7 +46,7 @@ public class YearReportController extends BaseController {
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
                         // If body() is null, the exception leaves string empty, and the catch
-                        // returns without any callback.
+                        // reports the generic failure.
                         string = response.body().string();
                         Log.e("onResponse", "addYearReportUrl: " + string);
                         YearReportEntity entity = GsonUtil.getInstance().toBean(string, YearReportEntity.class);
@@ -64,8 +63,10 @@ public class YearReportController extends BaseController {
                             }
                         }
                     } catch (Exception e) {
-                        if (TextUtils.isEmpty(string))
+                        if (TextUtils.isEmpty(string)) {
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                             return;
+                        }
                         // When the body can't be read as a report, it is tried as ErrorEntity. A
                         // blank msg falls back to the generic text.
                         ErrorEntity entity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
