@@ -105,6 +105,7 @@ public class WeekReportFragment extends BaseFragment {
                 String date;
                 if (xAxis.size() == 0) {
                     date = split[0].substring(0, 10);
+                    xAxis.add(date);
                 } else {
                     date = xAxis.get(xAxis.size() - 1);
                 }
