@@ -276,7 +276,7 @@ public class LocationFilterPopWindow extends PopupWindow {
     /**
      * The three ids are matched against rows as data arrives; a null or unknown id leaves that
      * level unselected. The window is full width and 302 dp tall, and it dims the activity to half
-     * alpha until dismissed.
+     * alpha while shown until dismissed.
      */
     public LocationFilterPopWindow(Activity context, String selectedProvinceId, String selectedCityId, String selectedAreaId) {
         this.context = context;
@@ -293,7 +293,6 @@ public class LocationFilterPopWindow extends PopupWindow {
         update();
 
         initData();
-        setBackgroundAlpha(0.5f);
     }
 
     private void initData() {
@@ -362,7 +361,7 @@ public class LocationFilterPopWindow extends PopupWindow {
     public void clearBackgroundGray() {
         WindowManager.LayoutParams lp = context.getWindow().getAttributes();
         lp.alpha = 1.0f;
-        context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        context.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         context.getWindow().setAttributes(lp);
     }
 
@@ -401,6 +400,7 @@ public class LocationFilterPopWindow extends PopupWindow {
      */
     public void showPopupWindow(View view) {
         if (!isShowing()) {
+            setBackgroundAlpha(0.5f);
             showAsDropDown(view);
 
         } else {
