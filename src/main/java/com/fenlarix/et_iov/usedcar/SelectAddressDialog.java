@@ -108,8 +108,13 @@ public class SelectAddressDialog extends Dialog {
         adapter1.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                for (CityBean.RowsDTO row : provinceList) {
+                    row.setSelected(false);
+                }
                 provinceList.get(position).setSelected(true);
                 adapter1.setList(provinceList);
+                areaList.clear();
+                adapter3.notifyDataSetChanged();
                 getAddress(provinceList.get(position).getId());
                 Logger.i("====provinceList==="+provinceList.get(position).getValue());
             }
@@ -117,6 +122,9 @@ public class SelectAddressDialog extends Dialog {
         adapter2.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                for (CityBean.RowsDTO row : cityList) {
+                    row.setSelected(false);
+                }
                 cityList.get(position).setSelected(true);
                 adapter2.setList(cityList);
                 getAddress(cityList.get(position).getId());
