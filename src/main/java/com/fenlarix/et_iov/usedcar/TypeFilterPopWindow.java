@@ -217,7 +217,7 @@ public class TypeFilterPopWindow extends PopupWindow {
     public void clearBackgroundGray() {
         WindowManager.LayoutParams lp = context.getWindow().getAttributes();
         lp.alpha = 1f;
-        context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        context.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         context.getWindow().setAttributes(lp);
     }
 
