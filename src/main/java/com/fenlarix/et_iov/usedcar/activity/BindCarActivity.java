@@ -71,6 +71,7 @@ public class BindCarActivity extends BaseActivity {
     private String productName;
     private String modelName;
     private String serialNo;
+    private String fuzzy = "";
 
     @Override
     protected int getViewId() {
@@ -115,6 +116,8 @@ public class BindCarActivity extends BaseActivity {
                         smart.finishLoadMore();
                         smart.setEnableAutoLoadMore(false);
                     }
+                }else{
+                    smart.finishLoadMore();
                 }
             }
         });
@@ -126,6 +129,7 @@ public class BindCarActivity extends BaseActivity {
                 // editor handling in place.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     String etFuzzy = etInput.getText().toString().trim();
+                    fuzzy = etFuzzy;
 
                     pageNo = 1;
                     HashMap<String, String> params = new HashMap<>();
@@ -133,6 +137,7 @@ public class BindCarActivity extends BaseActivity {
                     params.put("fuzzy",etFuzzy);
                     loading();
                     usedcarList.clear();
+                    bindCarListAdapter.notifyDataSetChanged();
                     BindCarController controller = new BindCarController(uiDisplayer, params);
                     controller.getBindCarList();
 
@@ -259,6 +264,9 @@ public class BindCarActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("pageNo",pageNo+"");
         map.put("pageSize","8");
+        if(!TextUtils.isEmpty(fuzzy)){
+            map.put("fuzzy",fuzzy);
+        }
         loading();
         BindCarController bindCarController = new BindCarController(uiDisplayer, map);
         bindCarController.getBindCarList();
