@@ -335,9 +335,9 @@ public class MyReleaseActivity extends BaseActivity {
         public void onSuccess(UsedCarListBean usedCarListBean) {
             smart.finishLoadMore();
             smart.finishRefresh();
-            // The counter advances on every success, so the next load-more asks for the following
-            // page. Each page is appended, not swapped in.
-            pageNo += 1;
+            // The counter advances on every success while this tab is shown, so the next
+            // load-more asks for the following page. Each page is appended, not swapped in.
+            if (currentTab == 0) pageNo += 1;
             exitLoading();
             MyReleaseActivity.this.usedCarListBean = usedCarListBean;
             List<UsedCarListBean.RowsBean> rows = MyReleaseActivity.this.usedCarListBean.getRows();
@@ -351,6 +351,8 @@ public class MyReleaseActivity extends BaseActivity {
                 tv_entry_text.setText("暂无任何发布信息");
                 btn_entry.setText("返回上一页");
             } else {
+                recyCarList.setVisibility(View.VISIBLE);
+                ll_entry.setVisibility(View.GONE);
                 // The adapter gets the same list object that is filled above.
                 releaseAdapter.setNewInstance(myReleaseList);
                 releaseAdapter.notifyDataSetChanged();
@@ -371,7 +373,7 @@ public class MyReleaseActivity extends BaseActivity {
         public void onSuccess(UsedCarListBean usedCarListBean) {
             smart.finishLoadMore();
             smart.finishRefresh();
-            pageNo += 1;
+            if (currentTab == 1) pageNo += 1;
             exitLoading();
             MyReleaseActivity.this.myCollectionListBean = usedCarListBean;
             List<UsedCarListBean.RowsBean> rows = usedCarListBean.getRows();
@@ -382,6 +384,8 @@ public class MyReleaseActivity extends BaseActivity {
                 tv_entry_text.setText("暂无任何收藏");
                 btn_entry.setText("返回上一页");
             } else {
+                recyCarList.setVisibility(View.VISIBLE);
+                ll_entry.setVisibility(View.GONE);
                 collectionAdapter.setNewInstance(myCollectionList);
                 collectionAdapter.notifyDataSetChanged();
             }
@@ -410,6 +414,12 @@ public class MyReleaseActivity extends BaseActivity {
                 // Rows after the removed one are rebound so their click positions match the
                 // shortened list.
                 releaseAdapter.notifyItemRangeChanged(deletePosition, myReleaseList.size());
+                if (myReleaseList.size() == 0) {//无数据
+                    recyCarList.setVisibility(View.GONE);
+                    ll_entry.setVisibility(View.VISIBLE);
+                    tv_entry_text.setText("暂无任何发布信息");
+                    btn_entry.setText("返回上一页");
+                }
             }
         }
 
