@@ -575,6 +575,8 @@ public class ReleaseEditActivity extends BaseActivity implements View.OnClickLis
 
             } else {
                 //取消按钮
+                serialNo = null;
+                carId = "";
                 tv_playselect.setText("请选择");
                 etInputBrand.setText("雷沃");
                 etInputBrand.setFocusable(true);
@@ -983,10 +985,10 @@ public class ReleaseEditActivity extends BaseActivity implements View.OnClickLis
                                                 file = new File(result.get(0).getCompressPath());
                                                 Glide.with(ReleaseEditActivity.this).load(file).into(ivPic1);
                                             } else if (!TextUtils.isEmpty(result.get(0).getAndroidQToPath())) {
-                                                file = new File(result.get(0).getPath());
+                                                file = new File(result.get(0).getAndroidQToPath());
                                                 Glide.with(ReleaseEditActivity.this).load(file).into(ivPic1);
                                             } else {
-                                                file = new File(result.get(0).getAndroidQToPath());
+                                                file = new File(result.get(0).getPath());
                                                 Glide.with(ReleaseEditActivity.this).load(file).into(ivPic1);
                                             }
                                             loading();
@@ -1037,10 +1039,10 @@ public class ReleaseEditActivity extends BaseActivity implements View.OnClickLis
                                                 file = new File(result.get(0).getCompressPath());
                                                 Glide.with(ReleaseEditActivity.this).load(file).into(ivPic2);
                                             } else if (!TextUtils.isEmpty(result.get(0).getAndroidQToPath())) {
-                                                file = new File(result.get(0).getPath());
+                                                file = new File(result.get(0).getAndroidQToPath());
                                                 Glide.with(ReleaseEditActivity.this).load(file).into(ivPic2);
                                             } else {
-                                                file = new File(result.get(0).getAndroidQToPath());
+                                                file = new File(result.get(0).getPath());
                                                 Glide.with(ReleaseEditActivity.this).load(file).into(ivPic2);
                                             }
                                             loading();                //上传照片到服务区
@@ -1088,10 +1090,10 @@ public class ReleaseEditActivity extends BaseActivity implements View.OnClickLis
                                                 file = new File(result.get(0).getCompressPath());
                                                 Glide.with(ReleaseEditActivity.this).load(file).into(ivPic3);
                                             } else if (!TextUtils.isEmpty(result.get(0).getAndroidQToPath())) {
-                                                file = new File(result.get(0).getPath());
+                                                file = new File(result.get(0).getAndroidQToPath());
                                                 Glide.with(ReleaseEditActivity.this).load(file).into(ivPic3);
                                             } else {
-                                                file = new File(result.get(0).getAndroidQToPath());
+                                                file = new File(result.get(0).getPath());
                                                 Glide.with(ReleaseEditActivity.this).load(file).into(ivPic3);
                                             }
                                             loading();
@@ -1141,10 +1143,10 @@ public class ReleaseEditActivity extends BaseActivity implements View.OnClickLis
                                                 file = new File(result.get(0).getCompressPath());
                                                 Glide.with(ReleaseEditActivity.this).load(file).into(ivPic4);
                                             } else if (!TextUtils.isEmpty(result.get(0).getAndroidQToPath())) {
-                                                file = new File(result.get(0).getPath());
+                                                file = new File(result.get(0).getAndroidQToPath());
                                                 Glide.with(ReleaseEditActivity.this).load(file).into(ivPic4);
                                             } else {
-                                                file = new File(result.get(0).getAndroidQToPath());
+                                                file = new File(result.get(0).getPath());
                                                 Glide.with(ReleaseEditActivity.this).load(file).into(ivPic4);
                                             }
                                             loading();
@@ -1194,10 +1196,10 @@ public class ReleaseEditActivity extends BaseActivity implements View.OnClickLis
                                                 file = new File(result.get(0).getCompressPath());
                                                 Glide.with(ReleaseEditActivity.this).load(file).into(ivPic5);
                                             } else if (!TextUtils.isEmpty(result.get(0).getAndroidQToPath())) {
-                                                file = new File(result.get(0).getPath());
+                                                file = new File(result.get(0).getAndroidQToPath());
                                                 Glide.with(ReleaseEditActivity.this).load(file).into(ivPic5);
                                             } else {
-                                                file = new File(result.get(0).getAndroidQToPath());
+                                                file = new File(result.get(0).getPath());
                                                 Glide.with(ReleaseEditActivity.this).load(file).into(ivPic5);
                                             }
                                             loading();
@@ -1246,10 +1248,10 @@ public class ReleaseEditActivity extends BaseActivity implements View.OnClickLis
                                                 file = new File(result.get(0).getCompressPath());
                                                 Glide.with(ReleaseEditActivity.this).load(file).into(ivPic6);
                                             } else if (!TextUtils.isEmpty(result.get(0).getAndroidQToPath())) {
-                                                file = new File(result.get(0).getPath());
+                                                file = new File(result.get(0).getAndroidQToPath());
                                                 Glide.with(ReleaseEditActivity.this).load(file).into(ivPic6);
                                             } else {
-                                                file = new File(result.get(0).getAndroidQToPath());
+                                                file = new File(result.get(0).getPath());
                                                 Glide.with(ReleaseEditActivity.this).load(file).into(ivPic6);
                                             }
                                             loading();
