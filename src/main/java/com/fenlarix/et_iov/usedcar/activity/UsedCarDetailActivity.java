@@ -511,7 +511,14 @@ public class UsedCarDetailActivity extends BaseActivity implements OnBannerListe
                     map.put("id", id);
                     // collect 1 means the car is already saved, so this tap cancels the save. Any
                     // other value adds a save.
-                    if (messageCountBean.getData().getCollect() == 1) {
+                    if (messageCountBean == null) {
+                        // The collect flag has not arrived yet, so it is requested again first.
+                        loading();
+                        HashMap<String, String> countMap = new HashMap<>();
+                        countMap.put("id", id);
+                        countMap.put("type", "0");
+                        new LeaseController(messageCountDisplayer, countMap).getRentMessageCount();
+                    } else if (messageCountBean.getData().getCollect() == 1) {
                         new UserCarController(unSaveDisplayer, map).cancelLikeUsedCar();
                     } else {
                         new UserCarController(saveDisplayer, map).likeUsedCar();
