@@ -289,6 +289,7 @@ public class UsedCarSellActivity extends BaseActivity {
                 }
                 // Old rows are dropped so the page-1 result of the new filter replaces them.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 new UserCarController(usedCarListDisplayer).getUserCarList(req);
             }
 
@@ -356,6 +357,7 @@ public class UsedCarSellActivity extends BaseActivity {
                 }
 
                 list.clear();
+                adapter.notifyDataSetChanged();
                 new UserCarController(usedCarListDisplayer).getUserCarList(req);
             }
 
@@ -379,6 +381,7 @@ public class UsedCarSellActivity extends BaseActivity {
                 req.setPageNo(1);
                 req.setOrderType(selectedOrder);
                 list.clear();
+                adapter.notifyDataSetChanged();
                 filterOrderTv.setText(name);
                 filterOrderTv.setTextColor(getResources().getColor(R.color.FAC313));
                 new UserCarController(usedCarListDisplayer).getUserCarList(req);
