@@ -57,6 +57,9 @@ public class MyReleaseUsedCarListAdapter extends BaseQuickAdapter<UsedCarListBea
             Glide.with(mContext).load("https://img.example:7200/original/" + oneImgUrl)
                     .error(R.mipmap.car0)
                     .into(ivCarImg);
+        } else {
+            Glide.with(mContext).clear(ivCarImg);
+            ivCarImg.setImageResource(R.mipmap.car0);
         }
         // Status codes map to badges: 1 under review, 2 published, 3 removed, 4 rejected. Any
         // other value sets no badge here.
