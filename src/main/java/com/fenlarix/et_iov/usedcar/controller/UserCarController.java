@@ -50,8 +50,7 @@ public class UserCarController extends BaseController {
     }
 
     /**
-     * Receives exactly one onSuccess or onFailure per call, except when a response body could not
-     * be read at all.
+     * Receives exactly one onSuccess or onFailure per call.
      */
     private UIDisplayer uiDisplayer;
     /**
@@ -105,9 +104,10 @@ public class UserCarController extends BaseController {
                             uiDisplayer.onFailure(usedCarListBean.getMsg());
                         }
                     } catch (Exception e) {
-                        // If the body was never read into string, nothing is reported and the UI
-                        // gets neither onSuccess nor onFailure. This happens, for example, when
-                        // response.body() was null and threw.
+                        // If the body was never read into string, failed_get_data is reported.
+                        // This happens, for example, when response.body() was null and threw.
+                        if (TextUtils.isEmpty(string))
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                         if (!TextUtils.isEmpty(string)) {
                             // The body did not fit the expected bean, so it is read again as the
                             // shared error shape. A null result or an empty msg falls back to
@@ -163,7 +163,9 @@ public class UserCarController extends BaseController {
                             uiDisplayer.onFailure(usedCarDetail.getMsg());
                         }
                     } catch (Exception e) {
-                        // As in getUserCarList, an unread body leaves the UI with no callback.
+                        // As in getUserCarList, an unread body is reported as failed_get_data.
+                        if (TextUtils.isEmpty(string))
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                         if (!TextUtils.isEmpty(string)) {
                             ErrorEntity errorEntity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                             if (errorEntity != null && !TextUtils.isEmpty(errorEntity.getMsg())) {
@@ -213,6 +215,8 @@ public class UserCarController extends BaseController {
                             uiDisplayer.onFailure(bean.getMsg());
                         }
                     } catch (Exception e) {
+                        if (TextUtils.isEmpty(string))
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                         if (!TextUtils.isEmpty(string)) {
                             ErrorEntity errorEntity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                             if (errorEntity != null && !TextUtils.isEmpty(errorEntity.getMsg())) {
@@ -260,6 +264,8 @@ public class UserCarController extends BaseController {
                             uiDisplayer.onFailure(bean.getMsg());
                         }
                     } catch (Exception e) {
+                        if (TextUtils.isEmpty(string))
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                         if (!TextUtils.isEmpty(string)) {
                             ErrorEntity errorEntity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                             if (errorEntity != null && !TextUtils.isEmpty(errorEntity.getMsg())) {
@@ -305,6 +311,8 @@ public class UserCarController extends BaseController {
                             uiDisplayer.onFailure(bean.getMsg());
                         }
                     } catch (Exception e) {
+                        if (TextUtils.isEmpty(string))
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                         if (!TextUtils.isEmpty(string)) {
                             ErrorEntity errorEntity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                             if (errorEntity != null && !TextUtils.isEmpty(errorEntity.getMsg())) {
@@ -351,6 +359,8 @@ public class UserCarController extends BaseController {
                             uiDisplayer.onFailure(bean.getMsg());
                         }
                     } catch (Exception e) {
+                        if (TextUtils.isEmpty(string))
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                         if (!TextUtils.isEmpty(string)) {
                             ErrorEntity errorEntity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                             if (errorEntity != null && !TextUtils.isEmpty(errorEntity.getMsg())) {
@@ -398,6 +408,8 @@ public class UserCarController extends BaseController {
                             uiDisplayer.onFailure(bean.getMsg());
                         }
                     } catch (Exception e) {
+                        if (TextUtils.isEmpty(string))
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                         if (!TextUtils.isEmpty(string)) {
                             ErrorEntity errorEntity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                             if (errorEntity != null && !TextUtils.isEmpty(errorEntity.getMsg())) {
@@ -445,6 +457,8 @@ public class UserCarController extends BaseController {
                             uiDisplayer.onFailure(usedCarModelBean.getMsg());
                         }
                     } catch (Exception e) {
+                        if (TextUtils.isEmpty(string))
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                         if (!TextUtils.isEmpty(string)) {
                             ErrorEntity errorEntity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                             if (errorEntity != null && !TextUtils.isEmpty(errorEntity.getMsg())) {
@@ -492,6 +506,8 @@ public class UserCarController extends BaseController {
                             uiDisplayer.onFailure(bean.getMsg());
                         }
                     } catch (Exception e) {
+                        if (TextUtils.isEmpty(string))
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                         if (!TextUtils.isEmpty(string)) {
                             ErrorEntity errorEntity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                             if (errorEntity != null && !TextUtils.isEmpty(errorEntity.getMsg())) {
