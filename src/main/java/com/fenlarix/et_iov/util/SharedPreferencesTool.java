@@ -102,7 +102,7 @@ public class SharedPreferencesTool {
     /**
      * Keeps at most 10 accounts by dropping index 0, the oldest. For example, 10 stored plus 1 new
      * gives 11, so one is removed. Only one entry is removed per call. Writes into the file last
-     * opened by saveData or getData.
+     * opened by saveData or getData, or the default file when neither has run yet.
      */
     public void saveAccount(List<AccountSaveEntity> list) {
         try {
@@ -113,6 +113,8 @@ public class SharedPreferencesTool {
             e.printStackTrace();
         }
         Gson gson = new Gson();
+        if (sharedPreferences == null)
+            sharedPreferences = context.getSharedPreferences(DEFAULT, Context.MODE_PRIVATE);
         Editor editor = sharedPreferences.edit();
         editor = sharedPreferences.edit();
         editor.putString("accountList", gson.toJson(list));
@@ -125,6 +127,8 @@ public class SharedPreferencesTool {
      */
     public List<AccountSaveEntity> getAccount() {
 
+        if (sharedPreferences == null)
+            sharedPreferences = context.getSharedPreferences(DEFAULT, Context.MODE_PRIVATE);
         String jsont = sharedPreferences.getString("accountList", null);
         if (jsont == null) {
             return new ArrayList<AccountSaveEntity>();
