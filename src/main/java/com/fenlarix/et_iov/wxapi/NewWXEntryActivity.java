@@ -110,6 +110,7 @@ public class NewWXEntryActivity extends Activity implements IWXAPIEventHandler {
                     refreshToken(accessToken, openID);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finish();
                 }
             }
         });
@@ -131,6 +132,7 @@ public class NewWXEntryActivity extends Activity implements IWXAPIEventHandler {
                     getInfo(refreshAccessToken, openID);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finish();
                 }
             }
         });
@@ -154,6 +156,7 @@ public class NewWXEntryActivity extends Activity implements IWXAPIEventHandler {
                     new LoginController(uiDisplayer3, thirtyParams).addLoginUrl2();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finish();
                 }
             }
         });
@@ -187,6 +190,7 @@ public class NewWXEntryActivity extends Activity implements IWXAPIEventHandler {
         @Override
         public void onFailure(String error) {
             ToastUtil.show(error);
+            finish();
         }
     };
 
@@ -196,6 +200,8 @@ public class NewWXEntryActivity extends Activity implements IWXAPIEventHandler {
     private void shareCoins() {
         if (!UserUtil.checkLogin() || Constants.SHARE_TYPE == 0) {
             finish();
+            Constants.SHARE_TYPE = 0;
+            return;
         }
         HashMap<String, Object> params = new HashMap<>();
 
