@@ -127,6 +127,16 @@ public class HomeFragmentTest extends AppTestCase {
     }
 
     @Test
+    public void unknownLabelInServerOrderIsDroppedWithItsIcon() {
+        backend.db.find("menuOrders", "userId", 0).addProperty("iconOrder", "热卖机型,旧标签,配件商城");
+        MainActivity a = home();
+        RecyclerView grid = a.findViewById(R.id.recyclerView);
+        await(() -> grid.getAdapter().getItemCount() == 2);
+        clickItem(grid, 1);
+        assertEquals(1, SharedPreferencesTool.newInstance().getIntData(Constants.TYPE));
+    }
+
+    @Test
     public void hotlineIsCalledAfterConfirming() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         MainActivity a = home();

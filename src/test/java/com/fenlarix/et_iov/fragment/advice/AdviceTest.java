@@ -1,6 +1,7 @@
 package com.fenlarix.et_iov.fragment.advice;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import com.fenlarix.et_iov.fragment.banner.BannerImgActivity;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -169,5 +171,26 @@ public class AdviceTest extends AppTestCase {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> backend.db.find("suggestions", "id", 202) == null && "删除成功".equals(toast()));
         await(() -> rv.getAdapter().getItemCount() == 1 && text(row(rv, 0), R.id.tvContent).startsWith("希望APP"));
+    }
+
+    @Test
+    public void reloadAfterSubmitStartsFromFirstPage() {
+        for (int i = 1; i <= 9; i++) {
+            JsonObject row = backend.db.find("suggestions", "id", 201).deepCopy();
+            row.remove("id");
+            row.addProperty("createTime", "2026-10-0" + i + " 08:00:00");
+            backend.db.insert("suggestions", row);
+        }
+        logIn();
+        AdviceActivity list = Robolectric.buildActivity(AdviceActivity.class, fromMyPage(R.id.my_icon2)).setup().get();
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        await(() -> rv.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) list.findViewById(R.id.smart)).autoLoadMore();
+        await(() -> rv.getAdapter().getItemCount() == 11);
+
+        list.findViewById(R.id.img_more2).performClick();
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        await(() -> rv.getAdapter().getItemCount() != 11);
+        assertEquals(10, rv.getAdapter().getItemCount());
     }
 }

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,5 +43,18 @@ public class FavoritesWebActivityTest extends AppTestCase {
         assertEquals("file:///android_asset/vue/forum.html?token=&username=&password=", loaded(open(3)));
         Activity none = open(0);
         assertTrue(none.isFinishing());
+    }
+
+    @Test
+    public void backGoesBackInThePageBeforeClosing() {
+        Activity a = open(3);
+        WebView web = a.findViewById(R.id.web);
+        shadowOf(web).setCanGoBack(true);
+        a.onBackPressed();
+        assertFalse(a.isFinishing());
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        shadowOf(web).setCanGoBack(false);
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
     }
 }
