@@ -1,6 +1,9 @@
 package com.fenlarix.et_iov.activity;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -77,6 +80,20 @@ public class DevicesActivityTest extends AppTestCase {
     }
 
     @Test
+    public void aMachineWithoutNicknameIsNamedInline() {
+        logIn();
+        backend.db.find("machines", "id", 11).remove("nickname");
+        DevicesActivity a = open(new Intent(), 6);
+        View first = row(a, 0);
+        first.findViewById(R.id.et_userid).performClick();
+        assertEquals("", text(first, R.id.userid));
+        ((EditText) first.findViewById(R.id.userid)).setText("主力挖机");
+        first.findViewById(R.id.et_userid).performClick();
+        await(() -> "修改成功".equals(toast()));
+        assertEquals("主力挖机", backend.db.find("machines", "id", 11).get("nickname").getAsString());
+    }
+
+    @Test
     public void homeCardPresetAndPopupFlagsAreSentAndApplied() {
         logIn();
         DevicesActivity a = open(new Intent().putExtra("type", 1), 2);
@@ -133,5 +150,25 @@ public class DevicesActivityTest extends AppTestCase {
         assertEquals("(000115)", text(row(a, 11), R.id.userid6));
         smart.autoRefresh();
         await(() -> rows(a) == 10);
+    }
+
+    @Test
+    public void aLoadMoreThatFailedAsksForTheSamePageAgain() {
+        logIn();
+        for (int i = 0; i < 6; i++) {
+            JsonObject m = backend.db.find("machines", "id", 12).deepCopy();
+            m.remove("id");
+            backend.db.insert("machines", m);
+        }
+        DevicesActivity a = open(new Intent(), 10);
+        SmartRefreshLayout smart = a.findViewById(R.id.smart);
+        ConnectivityManager net = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        smart.autoLoadMore();
+        assertEquals("网络不可用", toast());
+        shadowOf(net).setActiveNetworkInfo(online);
+        smart.autoLoadMore();
+        await(() -> rows(a) == 12);
     }
 }
