@@ -74,6 +74,7 @@ public class ModifyInfoTest extends AppTestCase {
         await(a::isFinishing);
         assertEquals("修改成功", toast());
         assertEquals("13900000009", backend.db.find("users", "id", 1).get("mobile").getAsString());
+        assertEquals("13900000009", SharedPreferencesTool.newInstance().getStringData("mobile"));
     }
 
     @Test
