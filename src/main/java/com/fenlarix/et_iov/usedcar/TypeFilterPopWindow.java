@@ -111,9 +111,6 @@ public class TypeFilterPopWindow extends PopupWindow {
         //刷新状态
         update();
         initData();
-
-        //设置背景透明度
-        setBackgroundAlpha(0.5f);
     }
 
 
@@ -377,6 +374,8 @@ public class TypeFilterPopWindow extends PopupWindow {
     public void showPopupWindow(View parent) {
         // Toggles the popup: calling this while it is showing dismisses it.
         if (!this.isShowing()) {
+            //设置背景透明度
+            setBackgroundAlpha(0.5f);
             // 以下拉方式显示popupwindow
             this.showAsDropDown(parent);
         } else {
