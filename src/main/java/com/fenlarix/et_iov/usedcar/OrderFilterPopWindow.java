@@ -89,7 +89,6 @@ public class OrderFilterPopWindow extends PopupWindow {
         update();
 
         initData();
-        setBackgroundAlpha(0.8f);
     }
 
     /**
@@ -109,7 +108,6 @@ public class OrderFilterPopWindow extends PopupWindow {
         update();
 
         initData();
-        setBackgroundAlpha(0.8f);
     }
 
     private void initData() {
@@ -164,7 +162,7 @@ public class OrderFilterPopWindow extends PopupWindow {
     public void clearBackgroundGray() {
         WindowManager.LayoutParams lp = context.getWindow().getAttributes();
         lp.alpha = 1.0f;
-        context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        context.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         context.getWindow().setAttributes(lp);
     }
 
@@ -189,6 +187,7 @@ public class OrderFilterPopWindow extends PopupWindow {
      */
     public void showPopupWindow(View view) {
         if (!isShowing()) {
+            setBackgroundAlpha(0.8f);
             showAsDropDown(view);
 
         } else {
