@@ -135,6 +135,9 @@ public class SelectAddressDialog extends Dialog {
         adapter3.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                for (CityBean.RowsDTO row : areaList) {
+                    row.setSelected(false);
+                }
                 areaList.get(position).setSelected(true);
                 adapter3.setList(areaList);
                 Logger.i("====areaList==="+areaList.get(position).getValue());
