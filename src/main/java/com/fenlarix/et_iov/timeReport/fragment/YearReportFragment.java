@@ -58,6 +58,7 @@ public class YearReportFragment extends BaseFragment {
     int nowYea2, nowYear;
     private List<String> xAxis, yAxis;
     private int time;
+    private int requestSeq;
 
     /**
      * Must run after setData(): it casts getData() to BarData and walks its data sets. maxValue <=
@@ -160,7 +161,7 @@ public class YearReportFragment extends BaseFragment {
         map.put("startDate", date);
         map.put("carId", TimeReportActivity.carid);
         loading();
-        new YearReportController(uiDisplayer, map).addYearReportUrl();
+        new YearReportController(displayerFor(++requestSeq), map).addYearReportUrl();
     }
 
     @OnClick({R.id.iv_left, R.id.iv_right})
@@ -188,6 +189,31 @@ public class YearReportFragment extends BaseFragment {
     @Override
     public int getlayout() {
         return R.layout.fragment_yearreport;
+    }
+
+    /**
+     * Passes a response on to uiDisplayer only if it belongs to the latest request.
+     */
+    private UIDisplayer displayerFor(final int seq) {
+        return new UIDisplayer() {
+            @Override
+            public void onSuccess(Object obj) {
+                if (seq != requestSeq) {
+                    exitLoading();
+                    return;
+                }
+                uiDisplayer.onSuccess(obj);
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                if (seq != requestSeq) {
+                    exitLoading();
+                    return;
+                }
+                uiDisplayer.onFailure(msg);
+            }
+        };
     }
 
     UIDisplayer uiDisplayer = new UIDisplayer() {
