@@ -2,6 +2,7 @@ package com.fenlarix.et_iov.usedcar;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -111,5 +112,19 @@ public class UsedCarReleaseTest extends MarketTestCase {
         await(() -> rv.getAdapter().getItemCount() == 1 && "李工".equals(text(row(rv, 0), R.id.tv_car_name)));
         click(row(rv, 0));
         assertEquals("304", ((UsedCarListBean.RowsBean) shadowOf(a).getNextStartedActivity().getSerializableExtra("item")).getId());
+    }
+
+    @Test
+    public void deletingTheLastListingShowsTheEmptyPage() {
+        backend.db.table("usedListings").removeIf(l -> l.get("id").getAsInt() == 301 || l.get("id").getAsInt() == 303);
+        logIn();
+        MyReleaseActivity a = buildActivity(MyReleaseActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.recy_car_list);
+        await(() -> rv.getAdapter().getItemCount() == 1);
+        click(row(rv, 0).findViewById(R.id.ll_delete));
+        click(inDialog(R.id.tv_right));
+        await(() -> rv.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_entry).getVisibility());
+        assertEquals("暂无任何发布信息", text(a, R.id.tv_entry_text));
     }
 }
