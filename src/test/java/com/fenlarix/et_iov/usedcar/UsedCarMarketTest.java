@@ -88,6 +88,17 @@ public class UsedCarMarketTest extends MarketTestCase {
     }
 
     @Test
+    public void favouriteRightAfterLoggingInOnTheDetail() {
+        UsedCarDetailActivity a = detail(0);
+        logIn();
+        click(a, R.id.ll_save);
+        await(() -> "全部留言 0".equals(text(a, R.id.tv_total_msg)));
+        click(a, R.id.ll_save);
+        await(() -> "取消收藏".equals(text(a, R.id.tv_is_save)));
+        assertTrue(liked(0, "305"));
+    }
+
+    @Test
     public void ownMachineHasNoCallBarAndAnAnsweredCommentIsNotAnsweredAgain() {
         logIn();
         UsedCarDetailActivity a = detail(2);
