@@ -352,13 +352,14 @@ public class LoginActivity extends BaseActivity implements IUiListener {
                     return;
                 }
                 if (flag == 0) {
-                    mobile = etInput.getText().toString();
+                    String input = etInput.getText().toString();
                     // Only the length is checked, not the characters. Any 11-character input is
                     // sent.
-                    if (mobile.length() != 11) {
+                    if (input.length() != 11) {
                         ToastUtil.show(LWZG.getInstance().getStr(R.string.mobile_enough));
                         return;
                     }
+                    mobile = input;
                     HashMap<String, String> map = new HashMap<>();
                     map.put("mobile", mobile);
                     map.put("type", "1");
