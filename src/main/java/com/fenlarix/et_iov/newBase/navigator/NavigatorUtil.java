@@ -167,13 +167,13 @@ public class NavigatorUtil {
         // Same rule as Amap: a start latitude of 0 omits from and fromcoord. fromcoord takes the
         // form "lat,lng".
         if (startLat != 0) {
-            stringBuilder.append("&from=").append(startAddress)
+            stringBuilder.append("&from=").append(Uri.encode(startAddress))
                     .append("&fromcoord=").append(startLat).append(",").append(startLng);
         }
         // Tencent Maps also gets GCJ-02, so the destination goes through the same conversion as
         // for Amap.
         double[] doubles = bdToGaoDe(endLat, endLng);
-        String uri = stringBuilder.append("&to=").append(endAddress)
+        String uri = stringBuilder.append("&to=").append(Uri.encode(endAddress))
                 .append("&tocoord=").append(doubles[0]).append(",").append(doubles[1])
                 .toString();
 
