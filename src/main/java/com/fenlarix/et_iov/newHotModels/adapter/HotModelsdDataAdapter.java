@@ -53,8 +53,8 @@ public class HotModelsdDataAdapter extends RecyclerView.Adapter<HotModelsdDataAd
         Glide.with(context).load("https://images.example:7200/original/noLogin/readImageFile?url=" + dataList.get(position).getImgUrl()).into(viewHolder.ivPic);
         viewHolder.tvName.setText(data.getModelName());
 
-        // Keywords are split on "、" first, else on ",". A string with neither separator shows no
-        // tags. One with both splits only on "、", so "a、b,c" gives "a" and "b,c".
+        // Keywords are split on "、" first, else on ",". A string with neither separator shows as
+        // one tag. One with both splits only on "、", so "a、b,c" gives "a" and "b,c".
         viewHolder.tagFlowLayout.removeAllViews();
         if (!TextUtils.isEmpty(data.getKeyWord())) {
             List<String> mVals = null;
@@ -63,6 +63,8 @@ public class HotModelsdDataAdapter extends RecyclerView.Adapter<HotModelsdDataAd
                 mVals = Arrays.asList(data.getKeyWord().split("、"));
             } else if (str.contains(",")) {
                 mVals = Arrays.asList(data.getKeyWord().split(","));
+            } else {
+                mVals = Arrays.asList(str);
             }
             if (mVals != null && mVals.size() != 0)
                 viewHolder.tagFlowLayout.setAdapter(new TagAdapter<String>(mVals) {
