@@ -388,6 +388,10 @@ public class ElectricVehicleDetailsActivity extends BaseActivity {
                 startActivity(new Intent(this, FeedbackActivity.class)
                         .putExtra(Constants.SERIALNO, serialNo));
             } else if (i == 3) {    // 位置分享
+                if (carDetailBean == null) {
+                    MToast.INSTANCE.showMsg(LWZG.getInstance().getStr(R.string.failed_get_device_information));
+                    return;
+                }
                 BurriedPointUtil.burriedPoint("位置分享",null);
                 ShareDialog shareDialog = new ShareDialog(this);
                 shareDialog.show();
