@@ -194,7 +194,7 @@ public class RepairDetailActivity extends BaseActivity {
                 adapter.setData(mImgs);
                 FullyGridLayoutManager layoutManager = new FullyGridLayoutManager(RepairDetailActivity.this, 3, FullyGridLayoutManager.VERTICAL, false);
                 rv_img.setLayoutManager(layoutManager);
-                rv_img.addItemDecoration(new GridSpacingItemDecoration(4, ScreenUtils.dip2px(RepairDetailActivity.this, 8), false));
+                rv_img.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtils.dip2px(RepairDetailActivity.this, 8), false));
                 rv_img.setAdapter(adapter);
 
                 adapter.setOnItemClickListener(new ReportDetailPicAdapter.OnItemClickListener() {
