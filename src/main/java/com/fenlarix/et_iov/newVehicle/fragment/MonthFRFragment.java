@@ -117,6 +117,7 @@ public class MonthFRFragment extends NewBaseFragment {
         // The title changes before the request, so on failure it shows the new month while the
         // chart still shows the previous data.
         tvTime.setText(month);
+        final String requestMonth = month;
         HashMap<String,String> hashMap = new HashMap<>();
         // This request "type" value is separate from the field type, which is passed to getReport.
         hashMap.put("type","2");
@@ -125,6 +126,9 @@ public class MonthFRFragment extends NewBaseFragment {
         new ReportController(hashMap, new UIDisplayer() {
             @Override
             public void onSuccess(Object o) {
+                if (!requestMonth.equals(month)) {
+                    return;
+                }
                 YearReportEntity.DataBean data = ((YearReportEntity) o).getData();
                 tvAC.setText(data.getAvg() + "kW·h/" + LWZG.getInstance().getStr(R.string.day));
                 String avgHour = data.getAvgHour();
