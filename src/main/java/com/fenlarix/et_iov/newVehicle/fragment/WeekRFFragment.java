@@ -130,6 +130,7 @@ public class WeekRFFragment extends NewBaseFragment {
 
     private void getData() {
         tvTime.setText(date[0] + "--" + date[1]);
+        final String requestStart = date[0];
         HashMap<String, String> hashMap = new HashMap<>();
         // Week requests send type "3" with both a start and an end date.
         hashMap.put("type", "3");
@@ -139,6 +140,9 @@ public class WeekRFFragment extends NewBaseFragment {
         new ReportController(hashMap, new UIDisplayer() {
             @Override
             public void onSuccess(Object o) {
+                if (!requestStart.equals(date[0])) {
+                    return;
+                }
                 YearReportEntity.DataBean data = ((YearReportEntity) o).getData();
                 tvAC.setText(data.getAvg() + "kW·h/" + LWZG.getInstance().getStr(R.string.day));
                 String avgHour = data.getAvgHour();
