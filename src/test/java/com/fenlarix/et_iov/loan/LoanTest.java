@@ -73,6 +73,16 @@ public class LoanTest extends AppTestCase {
     }
 
     @Test
+    public void aShortPhoneNumberIsShownWholeWithTheRestOfTheDetail() {
+        logIn();
+        backend.db.find("loans", "id", 401).addProperty("telephone", "12345");
+        Intent intent = new Intent(context(), LoanDetailActivity.class).putExtra("financeId", "401");
+        LoanDetailActivity detail = Robolectric.buildActivity(LoanDetailActivity.class, intent).setup().get();
+        await(() -> text(detail, R.id.tv_dealer).equals("徐州芬拉经销有限公司"));
+        assertEquals("12345", text(detail, R.id.tv_phone_num));
+    }
+
+    @Test
     public void noLoansHidesTheTabsAndShowsTheEmptyView() {
         logIn();
         backend.db.table("loans").removeIf(l -> l.get("userId").getAsInt() == 1);
