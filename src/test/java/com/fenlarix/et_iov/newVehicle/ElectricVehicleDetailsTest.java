@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J24: live status of an electric machine (and J28 unbinding from its more-menu). */
@@ -85,5 +86,19 @@ public class ElectricVehicleDetailsTest extends AppTestCase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvOpera2).performClick();
         await(a::isFinishing);
         assertEquals(0, backend.db.find("machines", "id", 13).get("userId").getAsInt());
+    }
+
+    @Test
+    public void unbindingWithoutTheDetailNamesTheMachineBySerial() {
+        logIn();
+        backend.db.find("machines", "id", 13).addProperty("userId", 2);
+        Intent i = new Intent().putExtra(Constants.SERIALNO, "FLE50E2025000013").putExtra(Constants.CARID, "13");
+        ElectricVehicleDetailsActivity a = Robolectric.buildActivity(ElectricVehicleDetailsActivity.class, i).setup().get();
+        await(() -> "设备不存在或无权查看".equals(toast()));
+        a.findViewById(R.id.img_more2).performClick();
+        ListView menu = shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_dialog);
+        menu.performItemClick(null, 4, 4);
+        String content = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvContent)).getText().toString();
+        assertTrue(content.contains("FLE50E2025000013"));
     }
 }
