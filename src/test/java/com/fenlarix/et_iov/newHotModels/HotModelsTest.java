@@ -98,6 +98,15 @@ public class HotModelsTest extends AppTestCase {
     }
 
     @Test
+    public void aKeywordWithoutSeparatorShowsAsOneTag() {
+        backend.db.find("hotModels", "id", "1").addProperty("keyWord", "小巧灵活");
+        HotModelsDetailActivity d = Robolectric.buildActivity(HotModelsDetailActivity.class,
+                new Intent(context(), HotModelsDetailActivity.class).putExtra("id", "1")).setup().get();
+        await(() -> ((TagFlowLayout) d.findViewById(R.id.tFL)).getChildCount() == 1);
+        assertEquals("小巧灵活", ((TextView) ((TagFlowLayout) d.findViewById(R.id.tFL)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
     public void modelWithoutManualOrVrSaysSoAndOpensAnEmptyVr() {
         HotModelsDetailActivity d = Robolectric.buildActivity(HotModelsDetailActivity.class,
                 new Intent(context(), HotModelsDetailActivity.class).putExtra("id", "2")).setup().get();
