@@ -103,8 +103,8 @@ public class TransferActivity2 extends BaseActivity {
         });
     }
     /**
-     * This is the only place the adapter is created. The more and refresh displayers only notify
-     * it when it already exists.
+     * This is the only place the adapter is created. The refresh displayer hands its result here
+     * while there is none; the more displayer only notifies it when it already exists.
      */
     private UIDisplayer uiDisplayer = new UIDisplayer() {
         @Override
@@ -234,6 +234,8 @@ public class TransferActivity2 extends BaseActivity {
             }
             if (adapter!=null) {
                 adapter.notifyDataSetChanged();
+            } else {
+                uiDisplayer.onSuccess(data);
             }
         }
 
