@@ -64,8 +64,8 @@ public class NetSpeedDialPlateView2 extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         preWidth = MeasureSpec.getSize(widthMeasureSpec);
         preHeight = MeasureSpec.getSize(heightMeasureSpec);
-        int temp = Math.max(preWidth, preHeight);
-        // The square side is the larger of the two measured sizes, with a floor of 240 px.
+        int temp = Math.min(preWidth, preHeight);
+        // The square side is the smaller of the two measured sizes, with a floor of 240 px.
         sideLength = temp < 240 ? 240 : temp;
 
         // 绘制指针位图
