@@ -103,7 +103,7 @@ public class ReleaseEditController extends BaseController {
 
     /**
      * Uploads one image as the multipart form field "file", named after the local file. When
-     * offline, it returns without calling uiDisplayer.
+     * offline, it reports network_unavailable.
      */
     public void uploadPictures(File file) {
         if (isNetworkConnected()) {
@@ -143,6 +143,8 @@ public class ReleaseEditController extends BaseController {
                     }
                 });
             }
+        } else {
+            uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.network_unavailable));
         }
     }
 
