@@ -60,7 +60,7 @@ public class AdController extends BaseController {
                             }
                         }
                     } catch (Exception e) {
-                        Log.e("onResponse", e.getMessage());
+                        Log.e("onResponse", String.valueOf(e.getMessage()));
                         // A body that would not parse as AdEntity is tried again as ErrorEntity to
                         // surface its msg, else the generic data_exception text is shown.
                         if(!TextUtils.isEmpty(string)){
