@@ -100,7 +100,7 @@ public class YearOilFragment extends BaseFragment {
 				setData(yVals1);
 			} catch (Exception e) {
 				e.printStackTrace();
-				Log.e("ssss1", e.getMessage());
+				Log.e("ssss1", String.valueOf(e.getMessage()));
 			}
 			float maxGra = 0;
 			List<Float> vals = new ArrayList<>();
@@ -115,7 +115,7 @@ public class YearOilFragment extends BaseFragment {
 				working(maxGra);
 			} catch (Exception e) {
 				e.printStackTrace();
-				Log.e("ssss", e.getMessage());
+				Log.e("ssss", String.valueOf(e.getMessage()));
 			}
 
 		}
