@@ -76,6 +76,19 @@ public class TransferTest extends ScreenTestCase {
     }
 
     @Test
+    public void aFailedTransferKeepsThePickForAnotherTry() {
+        logIn();
+        TransferActivity2 pick = machines(new Intent().putExtra("mobile", "13900000009"));
+        click(row(pick.findViewById(R.id.machine), 0).findViewById(R.id.bt_radio_icon));
+        click(pick.findViewById(R.id.tv_submit));
+        await(() -> "获取数据失败".equals(toast()));
+        backend.db.find("users", "id", 2).addProperty("mobile", "13900000009");
+        click(pick.findViewById(R.id.tv_submit));
+        await(pick::isFinishing);
+        assertEquals(2, owner(11));
+    }
+
+    @Test
     public void searchSubmitsOnlyWhatIsPickedInTheResults() {
         logIn();
         TransferActivity2 pick = machines(new Intent().putExtra("mobile", "13800000002"));
