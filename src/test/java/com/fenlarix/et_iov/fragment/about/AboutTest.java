@@ -67,6 +67,14 @@ public class AboutTest extends AppTestCase {
     }
 
     @Test
+    public void backKeyLeavesAForcedUpgradeOpen() {
+        backend.db.find("versions", "id", 2).addProperty("isForce", 1);
+        Dialog d = checkForUpdate(about());
+        d.onBackPressed();
+        assertTrue(d.isShowing());
+    }
+
+    @Test
     public void latestVersionOrNoInfoOnlyToasts() {
         backend.db.delete("versions", "id", 2);
         AboutActivity a = about();
