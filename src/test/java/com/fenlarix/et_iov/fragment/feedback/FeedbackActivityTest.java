@@ -2,7 +2,9 @@ package com.fenlarix.et_iov.fragment.feedback;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,6 +19,7 @@ import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -26,6 +29,7 @@ import java.util.Base64;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,5 +98,15 @@ public class FeedbackActivityTest extends AppTestCase {
         click(a, R.id.login);
         await(a::isFinishing);
         assertEquals("", backend.db.find("feedbacks", "questionDescribe", "删了照片").get("nameplateFile").getAsString());
+    }
+
+    @Test
+    public void aPhotoPickedOfflineSaysSoAndStopsLoading() throws Exception {
+        logIn();
+        FeedbackActivity a = open();
+        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        pickPhoto(a, R.id.iv1, true);
+        assertEquals("网络不可用", DevicesActivityTest.toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
