@@ -403,7 +403,7 @@ public class DetailEnclosureActivity extends BaseActivity implements OnGetGeoCod
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Log.e("Exception", e.getMessage());
+                    Log.e("Exception", String.valueOf(e.getMessage()));
                 }
                 tv_circle.setVisibility(View.GONE);
                 ll_check.setVisibility(View.VISIBLE);
