@@ -177,6 +177,9 @@ public class PointStoreController extends BaseController {
                                         LWZG.getInstance().getStr(
                                                 R.string.data_exception));
                             }
+                        } else {
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(
+                                    R.string.failed_get_data));
                         }
                     }
                 }
@@ -239,6 +242,9 @@ public class PointStoreController extends BaseController {
                                         LWZG.getInstance().getStr(
                                                 R.string.data_exception));
                             }
+                        } else {
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(
+                                    R.string.failed_get_data));
                         }
                     }
                 }
@@ -305,6 +311,9 @@ public class PointStoreController extends BaseController {
                                         LWZG.getInstance().getStr(
                                                 R.string.data_exception));
                             }
+                        } else {
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(
+                                    R.string.failed_get_data));
                         }
                     }
                 }
@@ -436,6 +445,9 @@ public class PointStoreController extends BaseController {
                                         LWZG.getInstance().getStr(
                                                 R.string.data_exception));
                             }
+                        } else {
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(
+                                    R.string.failed_get_data));
                         }
                     }
                 }
@@ -568,6 +580,9 @@ public class PointStoreController extends BaseController {
                                         LWZG.getInstance().getStr(
                                                 R.string.data_exception));
                             }
+                        } else {
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(
+                                    R.string.failed_get_data));
                         }
                     }
                 }
@@ -699,6 +714,9 @@ public class PointStoreController extends BaseController {
                                         LWZG.getInstance().getStr(
                                                 R.string.data_exception));
                             }
+                        } else {
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(
+                                    R.string.failed_get_data));
                         }
                     }
                 }
