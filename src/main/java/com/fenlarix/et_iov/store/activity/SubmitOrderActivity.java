@@ -121,7 +121,7 @@ public class SubmitOrderActivity extends BaseActivity {
             if (defaultAddressBean.getData() != null) {
                 SubmitOrderActivity.this.defaultAddressBean = defaultAddressBean;
                 // isDefault == 1 marks the default address; the badge is shown only then.
-                if (defaultAddressBean.getData().getIsDefault() == 1) {
+                if (defaultAddressBean.getData().getIsDefault() != null && defaultAddressBean.getData().getIsDefault() == 1) {
                     defualtLoction.setVisibility(View.VISIBLE);
                 } else {
                     defualtLoction.setVisibility(View.GONE);
@@ -200,7 +200,7 @@ public class SubmitOrderActivity extends BaseActivity {
             // Requires an earlier address load, because the pick is written into
             // defaultAddressBean in place.
             LoctionInfoBean loctionInfoBean = (LoctionInfoBean) data.getSerializableExtra("SELECT_LOCTION_INFO_BEAN");
-            if (loctionInfoBean.getIsDefault() == 1) {
+            if (loctionInfoBean.getIsDefault() != null && loctionInfoBean.getIsDefault() == 1) {
                 defualtLoction.setVisibility(View.VISIBLE);
             } else {
                 defualtLoction.setVisibility(View.GONE);
