@@ -96,7 +96,7 @@ public class ManagerAddressActivity extends BaseActivity {
                         map.put("country", bean.getCountry());
                         // Flips the default flag: a row at 1 is sent as "0", any other value as
                         // "1". Every other field of the row is sent back unchanged.
-                        map.put("isDefault", bean.getIsDefault() == 1 ? "0" : "1");
+                        map.put("isDefault", bean.getIsDefault() != null && bean.getIsDefault() == 1 ? "0" : "1");
                         map.put("province", bean.getProvince());
                         map.put("mobile", bean.getMobile());
                         map.put("id", bean.getId());

@@ -36,7 +36,7 @@ public class ManagerAddressAdapter extends BaseQuickAdapter<LoctionInfoBean, Bas
         tvAddresseePhone.setText(item.getMobile());
         // Only isDefault == 1 shows the default marker; 0 or any other value gets the plain
         // background. The background is set in both branches because rows are recycled.
-        if(item.getIsDefault()==1){
+        if(item.getIsDefault()!=null&&item.getIsDefault()==1){
             icon_isdefault.setBackground(getContext().getDrawable(R.mipmap.icon_isdefault));
         }else{
             icon_isdefault.setBackground(getContext().getDrawable(R.drawable.bg_address_undefault));
