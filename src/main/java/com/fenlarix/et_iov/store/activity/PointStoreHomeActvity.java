@@ -177,7 +177,9 @@ public class PointStoreHomeActvity extends BaseActivity implements View.OnClickL
             PointStoreHomeActvity.this.commodityBean = commodityBean;
             // Pages are appended, not replaced. Example: total 25, page size 10: after pages 1 and
             // 2 there are 20 rows and pageNo is 3.
-            commodityBeans.addAll(commodityBean.getRows());
+            if (commodityBean.getRows() != null) {
+                commodityBeans.addAll(commodityBean.getRows());
+            }
             adapter.setList(commodityBeans);
         }
 
@@ -202,7 +204,9 @@ public class PointStoreHomeActvity extends BaseActivity implements View.OnClickL
             pageNo++;
             exitLoading();
             commodityBean = data;
-            commodityBeans.addAll(data.getRows());
+            if (data.getRows() != null) {
+                commodityBeans.addAll(data.getRows());
+            }
 
             adapter.setList(commodityBeans);
         }
