@@ -182,7 +182,9 @@ public class SerchGoodsActivity extends BaseActivity {
             commodityBean = commodityBeans;
             if (commodityBean != null) {
                 // Rows accumulate across pages until a new search clears the list.
-                SerchGoodsActivity.this.commodityBeans.addAll(commodityBeans.getRows());
+                if (commodityBeans.getRows() != null) {
+                    SerchGoodsActivity.this.commodityBeans.addAll(commodityBeans.getRows());
+                }
                 adapter.setNewInstance(SerchGoodsActivity.this.commodityBeans);
                 adapter.notifyDataSetChanged();
                 // The empty-state view shows only when no rows are held after the append.
