@@ -213,7 +213,9 @@ public class PersonalCenterActivity extends BaseActivity {
                 List<GoldGoodsOrderListBean.RowsBean> rows = goldGoodsOrderListBean.getRows();
                 // Rows accumulate across pages. An empty list after appending shows the llEntry
                 // placeholder instead of the list.
-                orderList.addAll(rows);
+                if (rows != null) {
+                    orderList.addAll(rows);
+                }
                 Logger.i("====orderList==" + orderList.size());
                 Logger.i("======goldGoodsOrderListBean==" + goldGoodsOrderListBean.toString());
                 if (orderList == null || orderList.size() == 0) {
