@@ -115,6 +115,7 @@ public class SerchGoodsActivity extends BaseActivity {
                     // appended to an empty list.
                     pageNo=1;
                     searchSeq++;
+                    smart.setEnableAutoLoadMore(true);
                     loading();
                     commodityBeans.clear();
                     getAllCommodity();
