@@ -118,6 +118,7 @@ public class SerchGoodsActivity extends BaseActivity {
                     smart.setEnableAutoLoadMore(true);
                     loading();
                     commodityBeans.clear();
+                    adapter.notifyDataSetChanged();
                     getAllCommodity();
                 }
             }
