@@ -3,6 +3,10 @@ package com.fenlarix.et_iov.store;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.fenlarix.et_iov.R;
 import com.fenlarix.et_iov.signIn.SignInActivity;
@@ -57,6 +61,18 @@ public class RedeemTest extends ScreenCase {
         assertEquals(1, backend.db.where("coinLedger", l -> l.get("amount").getAsInt() == -50).size());
         tips.findViewById(R.id.tv_left).performClick();
         assertEquals(PersonalCenterActivity.class.getName(), started(submit));
+    }
+
+    @Test
+    public void bannerCounterShowsPagesFromOne() {
+        logIn();
+        CommodityDetailActivity a = open(CommodityDetailActivity.class,
+                new Intent(context(), CommodityDetailActivity.class).putExtra("id", "701").putExtra("coinNum", 125));
+        await(() -> text(a, R.id.tv_name).length() > 0);
+        ((ViewPager) ((ViewGroup) a.findViewById(R.id.banner)).getChildAt(0)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2", text(a, R.id.tv_currrnt_num));
+        assertEquals("2", text(a, R.id.tv_total_num));
     }
 
     @Test
