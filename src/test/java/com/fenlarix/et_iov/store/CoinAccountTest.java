@@ -40,4 +40,17 @@ public class CoinAccountTest extends ScreenCase {
         click(gold, R.id.ll_gold_rule);
         assertEquals(GoldRuleActivity.class.getName(), started(gold));
     }
+
+    @Test
+    public void spendingTabDropsTheIncomePageThatArrivesAfterTheSwitch() throws Exception {
+        logIn();
+        GoldDetailActivity gold;
+        synchronized (backend.db) { // the stand-in answers only once this block ends
+            gold = open(GoldDetailActivity.class, null);
+            click(gold, R.id.tab_pay);
+        }
+        finishRequests();
+        assertEquals(1, count(gold, R.id.recy_gold_detail));
+        assertEquals("兑换商品：定制保温杯", text(gold, R.id.tv_name));
+    }
 }
