@@ -247,6 +247,7 @@ public class MyLeaseActivity extends BaseActivity {
             Logger.i("===是从我的求租编辑页面返回来的====");
             req.setPageNo(1);
             rentInList.clear();
+            myLeaseInListAdapter.notifyDataSetChanged();
             tab = 1;
             getMyLeaseData();
         }
@@ -546,7 +547,7 @@ public class MyLeaseActivity extends BaseActivity {
                     recyMyleaseIn.setVisibility(View.VISIBLE);
                     myLeaseInListAdapter.setNewInstance(rentInList);
                     myLeaseInListAdapter.notifyDataSetChanged();
-                } else {
+                } else if (rentInList.isEmpty()) {
                     Logger.i("===zouzhelil==");
                     llEntry.setVisibility(View.VISIBLE);
                     recyMyleaseOut.setVisibility(View.GONE);
