@@ -687,8 +687,9 @@ public class LeaseReleaseEditActivity extends BaseActivity {
                                         tvProductid.setFocusableInTouchMode(false);
 
                                         // Each product line choice reloads the model list.
-                                        // uiDisplayer replaces the old list when the reply
-                                        // arrives.
+                                        // The old list is dropped at once, and uiDisplayer sets
+                                        // the new one when the reply arrives.
+                                        modelList = null;
                                         HashMap<String, String> params = new HashMap<>();
                                         params.put("name", productline);
                                         new ReleaseEditController(uiDisplayer, params).getCarModelList();
