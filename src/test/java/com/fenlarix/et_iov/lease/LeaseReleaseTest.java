@@ -82,6 +82,16 @@ public class LeaseReleaseTest extends MarketTestCase {
     }
 
     @Test
+    public void replacingTheFirstPhotoLeavesTheNextAddForTheThirdSlot() throws Exception {
+        logIn();
+        LeaseReleaseEditActivity a = buildActivity(LeaseReleaseEditActivity.class).setup().get();
+        addPhoto(a, R.id.ll_add_pic1, "第一张照片上传成功");
+        addPhoto(a, R.id.ll_add_pic1, "第二张照片上传成功");
+        addPhoto(a, R.id.iv_car1, "第一张照片上传成功");
+        addPhoto(a, R.id.ll_add_pic1, "第三张照片上传成功");
+    }
+
+    @Test
     public void publishRentInRequest() throws Exception {
         logIn();
         LeaseActivity list = buildActivity(LeaseActivity.class).setup().get();
