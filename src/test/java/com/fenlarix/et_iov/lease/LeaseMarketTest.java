@@ -113,6 +113,21 @@ public class LeaseMarketTest extends MarketTestCase {
     }
 
     @Test
+    public void favouriteAfterLoggingInWithTheDetailOpen() {
+        RentOutDetailActivity out = open(RentOutDetailActivity.class, false, 0);
+        RentInDetailActivity in = open(RentInDetailActivity.class, true, 1);
+        logIn();
+        for (Activity a : new Activity[]{out, in}) {
+            click(a, R.id.ll_save);
+            await(() -> text(a, R.id.tv_total_msg).startsWith("全部留言 "));
+            click(a, R.id.ll_save);
+            await(() -> "取消收藏".equals(text(a, R.id.tv_is_save)));
+        }
+        assertTrue(liked(1, "204"));
+        assertTrue(liked(1, "211"));
+    }
+
+    @Test
     public void ownerCannotCallButAnswersACommentOnce() {
         logIn();
         RentOutDetailActivity a = open(RentOutDetailActivity.class, false, 2);
