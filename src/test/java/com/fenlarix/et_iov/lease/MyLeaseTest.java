@@ -2,6 +2,7 @@ package com.fenlarix.et_iov.lease;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +13,7 @@ import com.fenlarix.et_iov.lease.activity.MyCollectionActivity;
 import com.fenlarix.et_iov.lease.activity.MyLeaseActivity;
 import com.fenlarix.et_iov.lease.bean.RentListBean;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -59,6 +61,22 @@ public class MyLeaseTest extends MarketTestCase {
         await(() -> in.getAdapter().getItemCount() == 2);
         click(row(in, 1).findViewById(R.id.tv_edit));
         assertEquals("已下架产品不可编辑", toast());
+    }
+
+    @Test
+    public void loadingMoreAfterADeleteKeepsTheListShown() {
+        logIn();
+        MyLeaseActivity a = fromUserPopup(MyLeaseActivity.class, R.id.ll_tv_myrelease);
+        RecyclerView out = a.findViewById(R.id.recy_mylease_out);
+        await(() -> out.getAdapter().getItemCount() == 2);
+        click(row(out, 1).findViewById(R.id.tv_delete));
+        click(inDialog(R.id.tv_right));
+        await(() -> out.getAdapter().getItemCount() == 1);
+        SmartRefreshLayout smart = a.findViewById(R.id.smart);
+        smart.autoLoadMore();
+        await(smart::autoLoadMore); // taken only once the page asked for has come back
+        assertEquals(View.VISIBLE, out.getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.ll_entry).getVisibility());
     }
 
     @Test
