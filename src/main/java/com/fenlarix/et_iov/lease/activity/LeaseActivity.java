@@ -339,6 +339,7 @@ public class LeaseActivity extends BaseActivity {//租赁
             // Only the list of the tab being shown is cleared; the other tab's rows stay in
             // memory.
             rentOutList.clear();
+            rentOutAdapter.notifyDataSetChanged();
             viewLeft.setVisibility(View.VISIBLE);
             viewRight.setVisibility(View.GONE);
             rentOutRecy.setVisibility(View.VISIBLE);
@@ -357,6 +358,7 @@ public class LeaseActivity extends BaseActivity {//租赁
                 req.setIsSelf("0");
             }
             rentInList.clear();
+            rentInAdapter.notifyDataSetChanged();
             viewLeft.setVisibility(View.GONE);
             viewRight.setVisibility(View.VISIBLE);
             rentOutRecy.setVisibility(View.GONE);
@@ -479,6 +481,8 @@ public class LeaseActivity extends BaseActivity {//租赁
                 req.setPageNo(1);
                 rentInList.clear();
                 rentOutList.clear();
+                rentInAdapter.notifyDataSetChanged();
+                rentOutAdapter.notifyDataSetChanged();
                 // An id of "-1" means all regions at that level. It is sent as null so the request
                 // leaves that level unfiltered.
                 req.setProvinceCode(provincDTO.getId().equals("-1") ? null : provincDTO.getId());
@@ -566,6 +570,8 @@ public class LeaseActivity extends BaseActivity {//租赁
                 }
                 rentInList.clear();
                 rentOutList.clear();
+                rentInAdapter.notifyDataSetChanged();
+                rentOutAdapter.notifyDataSetChanged();
                 getData();
             }
 
@@ -590,6 +596,8 @@ public class LeaseActivity extends BaseActivity {//租赁
                 req.setOrderType(orderCode);
                 rentInList.clear();
                 rentOutList.clear();
+                rentInAdapter.notifyDataSetChanged();
+                rentOutAdapter.notifyDataSetChanged();
                 filterOrderTv.setText(orderLabel);
                 filterOrderTv.setTextColor(getResources().getColor(R.color.FAC313));
                 getData();
