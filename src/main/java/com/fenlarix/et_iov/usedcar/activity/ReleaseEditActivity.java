@@ -922,6 +922,7 @@ public class ReleaseEditActivity extends BaseActivity implements View.OnClickLis
                             tv_productid.setFocusableInTouchMode(false);
 
                             //根据产品线去查询机型
+                            modelList = null;
                             HashMap<String, String> params = new HashMap<>();
                             params.put("name", productLine);
                             new ReleaseEditController(uiDisplayer, params).getCarModelList();
