@@ -479,8 +479,8 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. Cancelled results change nothing.
-        if (resultCode == -1) {
+        // Cancelled results change nothing.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 600) {
                 pageNo = 1;
                 map.put("pageNo", pageNo + "");

@@ -52,7 +52,7 @@ public class FlutterAppActivity extends FlutterActivity {
         initParams = getIntent().getStringExtra(INIT_PARAMS);
         super.onCreate(savedInstanceState);
         //透明化
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // setStatusBarColor exists only from API 21.
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
