@@ -57,6 +57,7 @@ import com.fenlarix.et_iov.timeReport.TimeReportActivity;
 import com.fenlarix.et_iov.util.AppUtil;
 import com.fenlarix.et_iov.util.ToastUtil;
 import com.fenlarix.et_iov.util.WxShareUtils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
@@ -300,7 +301,7 @@ public class DetailCarActivity extends BaseActivity {
                                 shareQQWork();
                             } else if (obj.equals("1")) {
                                 Bitmap bitmap = AppUtil.activityShot(DetailCarActivity.this);
-                                WxShareUtils.sharePicture(DetailCarActivity.this, bitmap, 0);
+                                WxShareUtils.sharePicture(DetailCarActivity.this, bitmap, SendMessageToWX.Req.WXSceneSession);
                             } else if (obj.equals("2")) {
 
                             }

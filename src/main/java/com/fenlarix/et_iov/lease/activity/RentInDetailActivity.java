@@ -60,6 +60,7 @@ import com.fenlarix.et_iov.util.WxShareUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -515,8 +516,7 @@ public class RentInDetailActivity extends BaseActivity {
                                 Bitmap controllBitmap = AppUtil.getLinearLayoutBitmap(controllLin);
                                 bitmap = AppUtil.mergeBitmap(titleBarBitmap, scrollViewBitmap, controllBitmap);
                             }
-                            // 0 is passed from shareWechat, 1 from shareWechatCircle.
-                            WxShareUtils.sharePicture(RentInDetailActivity.this, bitmap, 0);
+                            WxShareUtils.sharePicture(RentInDetailActivity.this, bitmap, SendMessageToWX.Req.WXSceneSession);
                         }
 
                         @Override
@@ -530,7 +530,7 @@ public class RentInDetailActivity extends BaseActivity {
                                 Bitmap controllBitmap = AppUtil.getLinearLayoutBitmap(controllLin);
                                 bitmap = AppUtil.mergeBitmap(titleBarBitmap, scrollViewBitmap, controllBitmap);
                             }
-                            WxShareUtils.sharePicture(RentInDetailActivity.this, bitmap, 1);
+                            WxShareUtils.sharePicture(RentInDetailActivity.this, bitmap, SendMessageToWX.Req.WXSceneTimeline);
                         }
 
                     });

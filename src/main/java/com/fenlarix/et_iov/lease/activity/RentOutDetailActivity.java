@@ -61,6 +61,7 @@ import com.fenlarix.et_iov.util.WxShareUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -536,7 +537,7 @@ public class RentOutDetailActivity extends BaseActivity implements OnBannerListe
                                 Bitmap widgetBitmap = AppUtil.getLinearLayoutBitmap(controllLin);
                                 bitmap = AppUtil.mergeBitmap(recyBtimap, scrollBitamp, widgetBitmap);
                             }
-                            WxShareUtils.sharePicture(RentOutDetailActivity.this, bitmap, 0);
+                            WxShareUtils.sharePicture(RentOutDetailActivity.this, bitmap, SendMessageToWX.Req.WXSceneSession);
                         }
 
                         @Override
@@ -550,7 +551,7 @@ public class RentOutDetailActivity extends BaseActivity implements OnBannerListe
                                 Bitmap widgetBitmap = AppUtil.getLinearLayoutBitmap(controllLin);
                                 bitmap = AppUtil.mergeBitmap(recyBtimap, scrollBitamp, widgetBitmap);
                             }
-                            WxShareUtils.sharePicture(RentOutDetailActivity.this, bitmap, 1);
+                            WxShareUtils.sharePicture(RentOutDetailActivity.this, bitmap, SendMessageToWX.Req.WXSceneTimeline);
                         }
                     });
                     if (!shareDialog.isShowing()) {

@@ -53,6 +53,7 @@ import com.fenlarix.et_iov.newVehicle.view.CalibrationView;
 import com.fenlarix.et_iov.timeReport.TimeReportActivity;
 import com.fenlarix.et_iov.util.AppUtil;
 import com.fenlarix.et_iov.util.WxShareUtils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
@@ -376,7 +377,7 @@ public class ElectricVehicleDetailsActivity extends BaseActivity {
                     } else if (type.equals("1")) {  // 微信好友
                         // WeChat shares do not go through qqListener, so this path sends no coin
                         // request from here.
-                        WxShareUtils.sharePicture(this, AppUtil.activityShot(this), 0);
+                        WxShareUtils.sharePicture(this, AppUtil.activityShot(this), SendMessageToWX.Req.WXSceneSession);
                     }
                 });
             } else if (i == 1) {    // 日历

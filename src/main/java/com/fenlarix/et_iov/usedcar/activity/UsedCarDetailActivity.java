@@ -63,6 +63,7 @@ import com.fenlarix.et_iov.util.WxShareUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -688,8 +689,7 @@ public class UsedCarDetailActivity extends BaseActivity implements OnBannerListe
                                     Bitmap fivebitmap = AppUtil.getLinearLayoutBitmap(controllLin);
                                     sendBitmap = AppUtil.mergeBitmap(viewBitmap, scrollViewBitmap, fivebitmap);
                                 }
-                                // The last argument is 0 for sending to a chat.
-                                WxShareUtils.sharePicture(UsedCarDetailActivity.this, sendBitmap, 0);
+                                WxShareUtils.sharePicture(UsedCarDetailActivity.this, sendBitmap, SendMessageToWX.Req.WXSceneSession);
                             }
 
                             @Override
@@ -704,9 +704,7 @@ public class UsedCarDetailActivity extends BaseActivity implements OnBannerListe
                                     Bitmap fivebitmap = AppUtil.getLinearLayoutBitmap(controllLin);
                                     sendBitmap = AppUtil.mergeBitmap(viewBitmap, scrollViewBitmap, fivebitmap);
                                 }
-                                // The last argument is 1 for posting to Moments, unlike the 0 used
-                                // for chat above.
-                                WxShareUtils.sharePicture(UsedCarDetailActivity.this, sendBitmap, 1);
+                                WxShareUtils.sharePicture(UsedCarDetailActivity.this, sendBitmap, SendMessageToWX.Req.WXSceneTimeline);
                             }
                         });
                         if (!shareDialog.isShowing()) {
