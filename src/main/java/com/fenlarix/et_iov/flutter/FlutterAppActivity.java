@@ -164,9 +164,9 @@ public class FlutterAppActivity extends FlutterActivity {
             @Override
             public void onMessage(@Nullable Object o, @NonNull BasicMessageChannel.Reply<Object> reply) {
                 //接收传递过来的数据
-                Map<String, Object> numbs = (Map<String, Object>) o;
+                Map<String, Object> message = (Map<String, Object>) o;
                 //对同一方法的多次调用可以通过传递参数对应进行不同的方法处理
-                String method = (String) numbs.get("method");
+                String method = (String) message.get("method");
                 HashMap<String, Object> n = new HashMap<>();
                 n.put("message", "reply.reply 返回给flutter的数据");
                 //通过reply将数据回传给flutter

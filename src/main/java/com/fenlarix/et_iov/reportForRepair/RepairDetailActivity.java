@@ -95,10 +95,10 @@ public class RepairDetailActivity extends BaseActivity {
         if (mData != null) {
 
 
-            String innocentNo = mData.getSerialNo();
+            String serialNo = mData.getSerialNo();
             // Keeps the last six characters of the serial number, e.g. "XE2150012345" gives
             // "012345".
-            String substring = innocentNo.substring(innocentNo.length() - 6, innocentNo.length());
+            String substring = serialNo.substring(serialNo.length() - 6, serialNo.length());
 
             tv_id.setText(mData.getNickname() + "(" + substring + ")");
 

@@ -183,9 +183,9 @@ public class RentOutDetailActivity extends BaseActivity implements OnBannerListe
         // reply to the comment at currentRepotrPos (messageType 1).
         messageEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView v, int keyCode, KeyEvent event) {
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 HashMap<String, String> map = new HashMap<>();
-                if (keyCode == EditorInfo.IME_ACTION_SEND) {
+                if (actionId == EditorInfo.IME_ACTION_SEND) {
                     // Whitespace-only input is rejected with a toast, but the text that is sent is
                     // the untrimmed original.
                     if (!TextUtils.isEmpty(v.getText().toString().trim())) {
@@ -528,28 +528,28 @@ public class RentOutDetailActivity extends BaseActivity implements OnBannerListe
                             // The share image stacks the title bar, the full scroll content and,
                             // for non-owners, the bottom bar. The two share paths differ only in
                             // the last argument to sharePicture.
-                            Bitmap recyBtimap = AppUtil.getRelativeLayoutBitmap(titleBar);
+                            Bitmap titleBarBitmap = AppUtil.getRelativeLayoutBitmap(titleBar);
                             Bitmap scrollBitamp = AppUtil.getBitmapByView(scrollview);
                             Bitmap bitmap;
                             if (rentDetail.getIsSelf() == 1) {
-                                bitmap = AppUtil.mergeBitmap(recyBtimap, scrollBitamp);
+                                bitmap = AppUtil.mergeBitmap(titleBarBitmap, scrollBitamp);
                             } else {
                                 Bitmap widgetBitmap = AppUtil.getLinearLayoutBitmap(controllLin);
-                                bitmap = AppUtil.mergeBitmap(recyBtimap, scrollBitamp, widgetBitmap);
+                                bitmap = AppUtil.mergeBitmap(titleBarBitmap, scrollBitamp, widgetBitmap);
                             }
                             WxShareUtils.sharePicture(RentOutDetailActivity.this, bitmap, SendMessageToWX.Req.WXSceneSession);
                         }
 
                         @Override
                         public void shareWechatCircle() {
-                            Bitmap recyBtimap = AppUtil.getRelativeLayoutBitmap(titleBar);
+                            Bitmap titleBarBitmap = AppUtil.getRelativeLayoutBitmap(titleBar);
                             Bitmap scrollBitamp = AppUtil.getBitmapByView(scrollview);
                             Bitmap bitmap;
                             if (rentDetail.getIsSelf() == 1) {
-                                bitmap = AppUtil.mergeBitmap(recyBtimap, scrollBitamp);
+                                bitmap = AppUtil.mergeBitmap(titleBarBitmap, scrollBitamp);
                             } else {
                                 Bitmap widgetBitmap = AppUtil.getLinearLayoutBitmap(controllLin);
-                                bitmap = AppUtil.mergeBitmap(recyBtimap, scrollBitamp, widgetBitmap);
+                                bitmap = AppUtil.mergeBitmap(titleBarBitmap, scrollBitamp, widgetBitmap);
                             }
                             WxShareUtils.sharePicture(RentOutDetailActivity.this, bitmap, SendMessageToWX.Req.WXSceneTimeline);
                         }

@@ -686,8 +686,8 @@ public class UsedCarDetailActivity extends BaseActivity implements OnBannerListe
                                     sendBitmap = AppUtil.mergeBitmap(viewBitmap, scrollViewBitmap);
 
                                 } else {
-                                    Bitmap fivebitmap = AppUtil.getLinearLayoutBitmap(controllLin);
-                                    sendBitmap = AppUtil.mergeBitmap(viewBitmap, scrollViewBitmap, fivebitmap);
+                                    Bitmap widgetBitmap = AppUtil.getLinearLayoutBitmap(controllLin);
+                                    sendBitmap = AppUtil.mergeBitmap(viewBitmap, scrollViewBitmap, widgetBitmap);
                                 }
                                 WxShareUtils.sharePicture(UsedCarDetailActivity.this, sendBitmap, SendMessageToWX.Req.WXSceneSession);
                             }
@@ -701,8 +701,8 @@ public class UsedCarDetailActivity extends BaseActivity implements OnBannerListe
                                     sendBitmap = AppUtil.mergeBitmap(viewBitmap, scrollViewBitmap);
 
                                 } else {
-                                    Bitmap fivebitmap = AppUtil.getLinearLayoutBitmap(controllLin);
-                                    sendBitmap = AppUtil.mergeBitmap(viewBitmap, scrollViewBitmap, fivebitmap);
+                                    Bitmap widgetBitmap = AppUtil.getLinearLayoutBitmap(controllLin);
+                                    sendBitmap = AppUtil.mergeBitmap(viewBitmap, scrollViewBitmap, widgetBitmap);
                                 }
                                 WxShareUtils.sharePicture(UsedCarDetailActivity.this, sendBitmap, SendMessageToWX.Req.WXSceneTimeline);
                             }
