@@ -311,7 +311,7 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
      */
     void showPop() {
         //竖向显示
-        int dimension = (int) (tv_title.getBottom() * 3 / 2);
+        int dimension = tv_title.getBottom() * 3 / 2;
         //显示窗口宽度
         int width = getWindowManager().getDefaultDisplay().getWidth();
         //显示popWindow

@@ -46,18 +46,18 @@ public class NetSpeedDialPlateView extends View {
         paintTranArc = new Paint();
         paintTranArc.setStyle(Paint.Style.STROKE);
         paintTranArc.setColor(Color.parseColor("#2e979797"));
-        paintTranArc.setStrokeWidth((float) (70 * sizeScale));
+        paintTranArc.setStrokeWidth(70 * sizeScale);
         paintTranArc.setAntiAlias(true);//设置抗锯齿
 
         paintLoadArc = new Paint();
         paintLoadArc.setAntiAlias(true);
-        paintLoadArc.setStrokeWidth((float) (70 * sizeScale));
+        paintLoadArc.setStrokeWidth(70 * sizeScale);
         paintLoadArc.setStyle(Paint.Style.STROKE);
         paintLoadArc.setColor(Color.parseColor("#FAC313"));
 
         paintPointer = new Paint();
         paintPointer.setAntiAlias(true);
-        paintPointer.setTextSize((float) (40 * sizeScale));
+        paintPointer.setTextSize(40 * sizeScale);
     }
 
     @Override
@@ -87,11 +87,11 @@ public class NetSpeedDialPlateView extends View {
         Path path = new Path();
         // The pointer is a triangle hanging down to its tip, plus a circle centered near (50, 50)
         // * sizeScale. onDraw places that circle on the dial center.
-        path.moveTo((float) (80 * sizeScale), (float) (50 * sizeScale));
-        path.lineTo((float) (50 * sizeScale), (float) (sideLength / 2 - 130 * sizeScale));
-        path.lineTo((float) (20 * sizeScale), (float) (50 * sizeScale));
-        path.addArc(new RectF(((float) (20 * sizeScale)), (float) (20 * sizeScale),
-                ((float) (100 * sizeScale - 1)) - 20 * sizeScale, ((float) (100 * sizeScale - 1)) - 20 * sizeScale), 0, 360);
+        path.moveTo(80 * sizeScale, 50 * sizeScale);
+        path.lineTo(50 * sizeScale, sideLength / 2 - 130 * sizeScale);
+        path.lineTo(20 * sizeScale, 50 * sizeScale);
+        path.addArc(new RectF(20 * sizeScale, 20 * sizeScale,
+                100 * sizeScale - 1 - 20 * sizeScale, 100 * sizeScale - 1 - 20 * sizeScale), 0, 360);
         canvas.drawPath(path, paint);
         canvas.drawBitmap(bmp, 0, 0, paint);
 

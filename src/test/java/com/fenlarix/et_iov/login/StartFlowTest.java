@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -83,7 +82,7 @@ public class StartFlowTest extends AppTestCase {
             assertEquals(i, pager.getCurrentItem());
             final int page = i;
             assertTrue(main.getSupportFragmentManager().getFragments().stream()
-                    .anyMatch(f -> pageTypes[page].isInstance(f) && ((Fragment) f).isResumed()));
+                    .anyMatch(f -> pageTypes[page].isInstance(f) && f.isResumed()));
         }
     }
 

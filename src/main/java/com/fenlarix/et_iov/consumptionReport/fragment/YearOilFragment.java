@@ -174,8 +174,7 @@ public class YearOilFragment extends BaseFragment {
 		aDefault.setSpaceTop(15f);
 		aDefault.setDrawGridLines(true);
 
-		// Cast holds only because setData put a BarData into the chart first.
-		BarData data = (BarData) working.getData();
+		BarData data = working.getData();
 		for (IDataSet set : data.getDataSets()) {
 			set.setDrawValues(true);
 		}

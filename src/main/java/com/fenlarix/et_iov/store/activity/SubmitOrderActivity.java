@@ -91,7 +91,7 @@ public class SubmitOrderActivity extends BaseActivity {
             // Only the first image is loaded; car0 shows if loading fails.
             if (detailBean.getImgList().size() > 0)
                 Glide.with(this).load("https://images.example:7200/original/noLogin/readImageFile?url="
-                        + ((CommodityDetailBean.DataBean.ImgListBean) detailBean.getImgList().get(0)).getImgUrl())
+                        + detailBean.getImgList().get(0).getImgUrl())
                         .error(R.mipmap.car0).into(commodityImage);
         }
         loading();

@@ -61,7 +61,7 @@ public class YearReportFragment extends BaseFragment {
     private int requestSeq;
 
     /**
-     * Must run after setData(): it casts getData() to BarData and walks its data sets. maxValue <=
+     * Must run after setData(): it walks getData()'s data sets. maxValue <=
      * 0 hides the left axis, so an all-zero or empty year shows bars without a scale.
      */
     private void working(float maxValue) {
@@ -107,7 +107,7 @@ public class YearReportFragment extends BaseFragment {
         mLeftYAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         mLeftYAxis.setSpaceTop(15f);
         mLeftYAxis.setDrawGridLines(true);
-        List<IBarDataSet> dataSets = ((BarData) working.getData()).getDataSets();
+        List<IBarDataSet> dataSets = working.getData().getDataSets();
 
         for (IDataSet iSet : dataSets) {
             iSet.setDrawValues(true);
