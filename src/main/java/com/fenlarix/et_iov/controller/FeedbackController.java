@@ -70,7 +70,7 @@ public class FeedbackController extends BaseController {
                         // string stays null, and the catch shows the data-exception text.
                         string = response.body().string();
                         Log.e("onResponse", "onResponse:111 " + string);
-                        FeedEntity feedEntity = (FeedEntity) GsonUtil.getInstance().toBean(string, FeedEntity.class);
+                        FeedEntity feedEntity = GsonUtil.getInstance().toBean(string, FeedEntity.class);
                         if (feedEntity == null) {
                             uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                         } else {
@@ -86,7 +86,7 @@ public class FeedbackController extends BaseController {
                         // The body was read but did not map to a FeedEntity. Try it as an
                         // ErrorEntity so a server message can still reach the user.
                         if (!TextUtils.isEmpty(string)) {
-                            ErrorEntity errorEntity = (ErrorEntity) GsonUtil.getInstance().toBean(string, ErrorEntity.class);
+                            ErrorEntity errorEntity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                             if (errorEntity == null || TextUtils.isEmpty(errorEntity.getMsg())) {
                                 uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.data_exception));
                             } else {
@@ -139,7 +139,7 @@ public class FeedbackController extends BaseController {
                         try {
                             String string = response.body().string();
                             Log.e("onResponse", "onResponse:111 " + string);
-                            FileEntity fileEntity = (FileEntity) GsonUtil.getInstance().toBean(string, FileEntity.class);
+                            FileEntity fileEntity = GsonUtil.getInstance().toBean(string, FileEntity.class);
                             if (fileEntity == null) {
                                 uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                             } else {

@@ -51,7 +51,7 @@ public class HotActiveController extends BaseController {
                         // and the catch shows the data-exception text.
                         string = response.body().string();
                         Log.e("sss", string);
-                        HotEntity hotEntity = (HotEntity) GsonUtil.getInstance().toBean(string, HotEntity.class);
+                        HotEntity hotEntity = GsonUtil.getInstance().toBean(string, HotEntity.class);
                         if (hotEntity == null) {
                             uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                         } else {
@@ -66,7 +66,7 @@ public class HotActiveController extends BaseController {
                         // Parsing as a HotEntity failed. Retry as an ErrorEntity, and fall back to
                         // the generic text when it has no msg.
                         if (!TextUtils.isEmpty(string)) {
-                            ErrorEntity errorEntity = (ErrorEntity) GsonUtil.getInstance().toBean(string, ErrorEntity.class);
+                            ErrorEntity errorEntity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                             if (errorEntity == null || TextUtils.isEmpty(errorEntity.getMsg())) {
                                 uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.data_exception));
                             } else {
@@ -112,7 +112,7 @@ public class HotActiveController extends BaseController {
 
                     } catch (Exception e) {
                         if (!TextUtils.isEmpty(string)) {
-                            ErrorEntity errorEntity = (ErrorEntity) GsonUtil.getInstance().toBean(string, ErrorEntity.class);
+                            ErrorEntity errorEntity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                             if (errorEntity == null || TextUtils.isEmpty(errorEntity.getMsg())) {
                                 uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.data_exception));
                             } else {

@@ -44,7 +44,7 @@ public class HotController extends BaseController{
                         // data-exception branch.
                         string = response.body().string();
                         Log.e("onResponse", "onResponse: " + string);
-                        BannerBean bannerBean = (BannerBean) GsonUtil.getInstance().toBean(string, BannerBean.class);
+                        BannerBean bannerBean = GsonUtil.getInstance().toBean(string, BannerBean.class);
                         if (bannerBean == null) {
                             uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                         } else {
@@ -60,7 +60,7 @@ public class HotController extends BaseController{
                         // The body was read but is not a usable BannerBean. Try an ErrorEntity for
                         // a server message, else show the data-exception text.
                         if (!TextUtils.isEmpty(string)) {
-                            ErrorEntity errorEntity = (ErrorEntity) GsonUtil.getInstance().toBean(string, ErrorEntity.class);
+                            ErrorEntity errorEntity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                             if (errorEntity == null || TextUtils.isEmpty(errorEntity.getMsg())) {
                                 uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.data_exception));
                             } else {

@@ -49,7 +49,7 @@ public class IconOrderController extends BaseController{
                         // the data-exception text is shown.
                         string = response.body().string();
                         Log.e("onResponse", "version: " + string);
-                        SimpleEntity simpleEntity = (SimpleEntity) GsonUtil.getInstance().toBean(string, SimpleEntity.class);
+                        SimpleEntity simpleEntity = GsonUtil.getInstance().toBean(string, SimpleEntity.class);
                         if (simpleEntity == null) {
                             Log.e("onResponse", "null: " );
                             uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
@@ -67,7 +67,7 @@ public class IconOrderController extends BaseController{
                         // Parsing as a SimpleEntity failed. Try an ErrorEntity, and use the
                         // generic text when it gives no msg.
                         if (!TextUtils.isEmpty(string)) {
-                            ErrorEntity errorEntity = (ErrorEntity) GsonUtil.getInstance().toBean(string, ErrorEntity.class);
+                            ErrorEntity errorEntity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                             if (errorEntity == null || TextUtils.isEmpty(errorEntity.getMsg())) {
                                 uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.data_exception));
                             } else {

@@ -41,7 +41,7 @@ public class ImgController extends BaseController {
                             try {
                                 // If toBean returns null, getCode throws. The catch then reports
                                 // that as a failure.
-                                fileEntity = (FileEntity) GsonUtil.getInstance().toBean(msg, FileEntity.class);
+                                fileEntity = GsonUtil.getInstance().toBean(msg, FileEntity.class);
                                 if (fileEntity.getCode() == 200) {
                                     uiDisplayer.onSuccess(fileEntity);
                                 } else {

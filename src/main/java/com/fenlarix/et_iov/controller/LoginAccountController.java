@@ -54,7 +54,7 @@ public class LoginAccountController extends BaseController {
                             Log.e("request", key);
                         }
                         Log.e("response", string);
-                        AccountEntity accountEntity = (AccountEntity) GsonUtil.getInstance().toBean(string, AccountEntity.class);
+                        AccountEntity accountEntity = GsonUtil.getInstance().toBean(string, AccountEntity.class);
                         if (accountEntity == null) {
                             uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                         } else {
@@ -70,7 +70,7 @@ public class LoginAccountController extends BaseController {
                         // The body did not map to an AccountEntity. Try an ErrorEntity, and fall
                         // back to the generic text when it has no msg.
                         if (!TextUtils.isEmpty(string)) {
-                            ErrorEntity errorEntity = (ErrorEntity) GsonUtil.getInstance().toBean(string, ErrorEntity.class);
+                            ErrorEntity errorEntity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                             if (errorEntity == null || TextUtils.isEmpty(errorEntity.getMsg())) {
                                 uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.data_exception));
                             } else {
@@ -112,7 +112,7 @@ public class LoginAccountController extends BaseController {
                     try {
 
                         string = response.body().string();
-                        OperaTipBean operaTipBean = (OperaTipBean) GsonUtil.getInstance().toBean(string, OperaTipBean.class);
+                        OperaTipBean operaTipBean = GsonUtil.getInstance().toBean(string, OperaTipBean.class);
                         // One branch covers both a failed parse and a non-200 code. The server's
                         // msg is shown when an entity exists, otherwise the generic text.
                         if (operaTipBean == null || 200 != operaTipBean.getCode()) {

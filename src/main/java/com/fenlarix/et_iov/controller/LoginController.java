@@ -61,7 +61,7 @@ public class LoginController extends BaseController {
                             try {
                                 string = response.body().string();
                                 android.util.Log.e("onResponse", "onResponse: "+string );
-                                CodeEntity entity = (CodeEntity) GsonUtil.getInstance().toBean(string, CodeEntity.class);
+                                CodeEntity entity = GsonUtil.getInstance().toBean(string, CodeEntity.class);
                                 // A null entity means the body did not map to CodeEntity, so the
                                 // raw text goes to getErrorMsg instead.
                                 if (entity == null) {
@@ -116,7 +116,7 @@ public class LoginController extends BaseController {
                             try {
                                 string = response.body().string();
                                 android.util.Log.e("onResponse", "onResponse: "+string );
-                                SANEntity entity = (SANEntity) GsonUtil.getInstance().toBean(string, SANEntity.class);
+                                SANEntity entity = GsonUtil.getInstance().toBean(string, SANEntity.class);
                                 if (entity == null) {
                                     uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                                 } else if (200 == entity.getCode()) {
@@ -128,7 +128,7 @@ public class LoginController extends BaseController {
                                 // After a read or parse failure, non-empty body text is parsed
                                 // again as ErrorEntity and its msg becomes the failure text.
                                 if (!TextUtils.isEmpty(string)) {
-                                    ErrorEntity errorEntity = (ErrorEntity) GsonUtil.getInstance().toBean(string, ErrorEntity.class);
+                                    ErrorEntity errorEntity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                                     if (errorEntity != null) {
                                         uiDisplayer.onFailure(errorEntity.getMsg());
                                         return;
@@ -165,7 +165,7 @@ public class LoginController extends BaseController {
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             try {
                                 string = response.body().string();
-                                TokenEntity entity= (TokenEntity) GsonUtil.getInstance().toBean(string,TokenEntity.class);
+                                TokenEntity entity= GsonUtil.getInstance().toBean(string,TokenEntity.class);
                                 if (entity != null&&200==entity.getCode()) {
                                     uiDisplayer.onSuccess(entity);
                                 } else {

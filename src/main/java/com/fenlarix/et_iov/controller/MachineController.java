@@ -53,7 +53,7 @@ public class MachineController extends BaseController {
                                 // sees an empty string and reports data_exception.
                                 string = response.body().string();
                                 android.util.Log.e("onResponse", "onResponse: "+string );
-                                AuthorizationSuccessfulEntity entity = (AuthorizationSuccessfulEntity) GsonUtil.getInstance().toBean(string, AuthorizationSuccessfulEntity.class);
+                                AuthorizationSuccessfulEntity entity = GsonUtil.getInstance().toBean(string, AuthorizationSuccessfulEntity.class);
                                 if (entity == null) {
                                     uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                                 } else if (200 == entity.getCode()) {
@@ -66,7 +66,7 @@ public class MachineController extends BaseController {
                                 // ErrorEntity msg when the body parses and msg is non-empty, and
                                 // data_exception otherwise.
                                 if (!TextUtils.isEmpty(string)) {
-                                    ErrorEntity errorEntity = (ErrorEntity) GsonUtil.getInstance().toBean(string, ErrorEntity.class);
+                                    ErrorEntity errorEntity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                                     if(errorEntity != null && !TextUtils.isEmpty(errorEntity.getMsg())){
                                         uiDisplayer.onFailure(errorEntity.getMsg());
                                     }else{

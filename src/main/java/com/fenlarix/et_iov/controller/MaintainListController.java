@@ -56,7 +56,7 @@ public class MaintainListController extends BaseController {
                             try {
                                 string = response.body().string();
                                 android.util.Log.e("onResponse", "onResponse: "+string );
-                                MaintainListEntity entity = (MaintainListEntity) GsonUtil.getInstance().toBean(string, MaintainListEntity.class);
+                                MaintainListEntity entity = GsonUtil.getInstance().toBean(string, MaintainListEntity.class);
                                 if (entity == null) {
                                     uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                                 }else if (200 == entity.getCode()){
@@ -68,7 +68,7 @@ public class MaintainListController extends BaseController {
                                 // Falls back to reading the body as ErrorEntity. Its msg is passed
                                 // on only when the entity and msg are both non-null.
                                 if (!TextUtils.isEmpty(string)) {
-                                    ErrorEntity errorEntity = (ErrorEntity) GsonUtil.getInstance().toBean(string, ErrorEntity.class);
+                                    ErrorEntity errorEntity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                                     if(errorEntity != null && errorEntity.getMsg() != null){
                                         uiDisplayer.onFailure(errorEntity.getMsg());
                                         return;
@@ -109,7 +109,7 @@ public class MaintainListController extends BaseController {
                             try {
                                 string = response.body().string();
                                 android.util.Log.e("onResponse", "onResponse: "+string );
-                                MaintainDetailEntity entity = (MaintainDetailEntity) GsonUtil.getInstance().toBean(string, MaintainDetailEntity.class);
+                                MaintainDetailEntity entity = GsonUtil.getInstance().toBean(string, MaintainDetailEntity.class);
                                 if (entity == null) {
                                     uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                                 }else if (200 == entity.getCode()){
@@ -121,7 +121,7 @@ public class MaintainListController extends BaseController {
                                 // Same ErrorEntity fallback as in getData. A msg is shown only
                                 // when the entity and msg are non-null.
                                 if (!TextUtils.isEmpty(string)) {
-                                    ErrorEntity errorEntity = (ErrorEntity) GsonUtil.getInstance().toBean(string, ErrorEntity.class);
+                                    ErrorEntity errorEntity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                                     if(errorEntity != null && errorEntity.getMsg() != null){
                                         uiDisplayer.onFailure(errorEntity.getMsg());
                                         return;

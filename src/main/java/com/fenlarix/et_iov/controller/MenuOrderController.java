@@ -50,7 +50,7 @@ public class MenuOrderController extends BaseController {
                                 android.util.Log.e("onResponse", "onResponse888 "+string );
                                 // Code 200 hands the whole HomeMenuOrder to onSuccess, and any
                                 // other code shows the server's msg.
-                                HomeMenuOrder entity = (HomeMenuOrder) GsonUtil.getInstance().toBean(string, HomeMenuOrder.class);
+                                HomeMenuOrder entity = GsonUtil.getInstance().toBean(string, HomeMenuOrder.class);
                                 if (entity == null) {
                                     uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                                 }else if (200 == entity.getCode()){
@@ -63,7 +63,7 @@ public class MenuOrderController extends BaseController {
                                 // ErrorEntity msg when present and non-empty, and data_exception
                                 // otherwise, including when no body text was read.
                                 if (!TextUtils.isEmpty(string)) {
-                                    ErrorEntity errorEntity = (ErrorEntity) GsonUtil.getInstance().toBean(string, ErrorEntity.class);
+                                    ErrorEntity errorEntity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                                     if(errorEntity != null && !TextUtils.isEmpty(errorEntity.getMsg())){
                                         uiDisplayer.onFailure(errorEntity.getMsg());
                                     }else{

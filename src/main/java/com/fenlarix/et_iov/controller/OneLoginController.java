@@ -41,7 +41,7 @@ public class OneLoginController extends BaseController {
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
                         string = response.body().string();
-                        TokenEntity entity = (TokenEntity) GsonUtil.getInstance().toBean(string, TokenEntity.class);
+                        TokenEntity entity = GsonUtil.getInstance().toBean(string, TokenEntity.class);
                         if (entity == null) {
                             uiDisplayer.onFailure(getErrorMsg(string));
                         } else if (200 == entity.getCode()) {

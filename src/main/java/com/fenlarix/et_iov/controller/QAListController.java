@@ -77,7 +77,7 @@ public class QAListController extends BaseController {
                         string = response.body().string();
                         // Logs the whole reply body on every response.
                         Log.e("onResponse", "onResponse QA: " + string);
-                        QAListEntity entity = (QAListEntity) GsonUtil.getInstance().toBean(string, QAListEntity.class);
+                        QAListEntity entity = GsonUtil.getInstance().toBean(string, QAListEntity.class);
                         if (entity == null) {
                             // Only this method turns a null parse into a message through
                             // getErrorMsg. The other methods show failed_get_data.
@@ -96,7 +96,7 @@ public class QAListController extends BaseController {
                         // server error object. Its msg is shown if it is non-empty, otherwise
                         // data_exception.
                         if (!TextUtils.isEmpty(string)) {
-                            ErrorEntity errorEntity = (ErrorEntity) GsonUtil.getInstance().toBean(string, ErrorEntity.class);
+                            ErrorEntity errorEntity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                             if (errorEntity != null && !TextUtils.isEmpty(errorEntity.getMsg())) {
                                 uiDisplayer.onFailure(errorEntity.getMsg());
                             } else
@@ -137,7 +137,7 @@ public class QAListController extends BaseController {
                     try {
                         string = response.body().string();
                         Log.e("onResponse", "onResponse QA: " + string);
-                        QAUndoEntity entity = (QAUndoEntity) GsonUtil.getInstance().toBean(string, QAUndoEntity.class);
+                        QAUndoEntity entity = GsonUtil.getInstance().toBean(string, QAUndoEntity.class);
                         if (entity == null) {
                             Log.e("onResponse", "null: ");
                             uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
@@ -150,7 +150,7 @@ public class QAListController extends BaseController {
                         }
                     } catch (Exception e) {
                         if (!TextUtils.isEmpty(string)) {
-                            ErrorEntity errorEntity = (ErrorEntity) GsonUtil.getInstance().toBean(string, ErrorEntity.class);
+                            ErrorEntity errorEntity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                             if (errorEntity != null && !TextUtils.isEmpty(errorEntity.getMsg())) {
                                 uiDisplayer.onFailure(errorEntity.getMsg());
                             } else
@@ -195,7 +195,7 @@ public class QAListController extends BaseController {
                         Log.e("onResponse", "onResponse QA: " + string);
                         // Only code and msg are checked; the whole SimpleEntity is passed to
                         // onSuccess.
-                        SimpleEntity entity = (SimpleEntity) GsonUtil.getInstance().toBean(string, SimpleEntity.class);
+                        SimpleEntity entity = GsonUtil.getInstance().toBean(string, SimpleEntity.class);
                         if (entity == null) {
                             Log.e("onResponse", "null: ");
                             uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
@@ -208,7 +208,7 @@ public class QAListController extends BaseController {
                         }
                     } catch (Exception e) {
                         if (!TextUtils.isEmpty(string)) {
-                            ErrorEntity errorEntity = (ErrorEntity) GsonUtil.getInstance().toBean(string, ErrorEntity.class);
+                            ErrorEntity errorEntity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                             if (errorEntity != null && !TextUtils.isEmpty(errorEntity.getMsg())) {
                                 uiDisplayer.onFailure(errorEntity.getMsg());
                             } else
@@ -245,7 +245,7 @@ public class QAListController extends BaseController {
                     try {
                         string = response.body().string();
                         Log.e("onResponse", "onResponse QA: " + string);
-                        QADetailEntity entity = (QADetailEntity) GsonUtil.getInstance().toBean(string, QADetailEntity.class);
+                        QADetailEntity entity = GsonUtil.getInstance().toBean(string, QADetailEntity.class);
                         if (entity == null) {
                             Log.e("onResponse", "null: ");
                             uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
@@ -258,7 +258,7 @@ public class QAListController extends BaseController {
                         }
                     } catch (Exception e) {
                         if (!TextUtils.isEmpty(string)) {
-                            ErrorEntity errorEntity = (ErrorEntity) GsonUtil.getInstance().toBean(string, ErrorEntity.class);
+                            ErrorEntity errorEntity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                             if (errorEntity != null && !TextUtils.isEmpty(errorEntity.getMsg())) {
                                 uiDisplayer.onFailure(errorEntity.getMsg());
                             } else
@@ -296,7 +296,7 @@ public class QAListController extends BaseController {
                     try {
                         string = response.body().string();
                         Log.e("onResponse", "onResponse QA: " + string);
-                        QAListEntity entity = (QAListEntity) GsonUtil.getInstance().toBean(string, QAListEntity.class);
+                        QAListEntity entity = GsonUtil.getInstance().toBean(string, QAListEntity.class);
                         if (entity == null) {
                             Log.e("onResponse", "null: ");
                             uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
@@ -309,7 +309,7 @@ public class QAListController extends BaseController {
                         }
                     } catch (Exception e) {
                         if (!TextUtils.isEmpty(string)) {
-                            ErrorEntity errorEntity = (ErrorEntity) GsonUtil.getInstance().toBean(string, ErrorEntity.class);
+                            ErrorEntity errorEntity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                             if (errorEntity != null && !TextUtils.isEmpty(errorEntity.getMsg())) {
                                 uiDisplayer.onFailure(errorEntity.getMsg());
                             } else

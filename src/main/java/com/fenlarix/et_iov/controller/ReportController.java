@@ -46,7 +46,7 @@ public class ReportController extends BaseController {
                     try {
                         string = response.body().string();
                         Log.e("onResponse", "ddddd " + string);
-                        ReportListEntity entity = (ReportListEntity) GsonUtil.getInstance().toBean(string, ReportListEntity.class);
+                        ReportListEntity entity = GsonUtil.getInstance().toBean(string, ReportListEntity.class);
                         if (entity == null) {
                             uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                         } else if (200 == entity.getCode()) {
@@ -58,7 +58,7 @@ public class ReportController extends BaseController {
                         // The body was read but not parsed. Show a non-empty ErrorEntity msg if
                         // one is present, otherwise data_exception.
                         if (!TextUtils.isEmpty(string)) {
-                            ErrorEntity errorEntity = (ErrorEntity) GsonUtil.getInstance().toBean(string, ErrorEntity.class);
+                            ErrorEntity errorEntity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                             if (errorEntity != null && !TextUtils.isEmpty(errorEntity.getMsg())) {
                                 uiDisplayer.onFailure(errorEntity.getMsg());
                             } else

@@ -48,7 +48,7 @@ public class ReportSubmitController extends BaseController {
                     try {
                         string = response.body().string();
                         Log.e("onResponse", "ddddd " + string);
-                        ReportSubmitEntity entity = (ReportSubmitEntity) GsonUtil.getInstance().toBean(string, ReportSubmitEntity.class);
+                        ReportSubmitEntity entity = GsonUtil.getInstance().toBean(string, ReportSubmitEntity.class);
                         if (entity == null) {
                             // A null parse shows failed_get_data, never a server message.
                             LogUtils.e("onResponse失败");
@@ -64,7 +64,7 @@ public class ReportSubmitController extends BaseController {
                         // sees data_exception.
                         LogUtils.e(e.toString());
                         if (!TextUtils.isEmpty(string)) {
-                            ErrorEntity errorEntity = (ErrorEntity) GsonUtil.getInstance().toBean(string, ErrorEntity.class);
+                            ErrorEntity errorEntity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                             if (errorEntity != null && !TextUtils.isEmpty(errorEntity.getMsg())) {
                                 uiDisplayer.onFailure(errorEntity.getMsg());
                             } else

@@ -57,7 +57,7 @@ public class TextController extends BaseController {
 						// catch with string still null and show data_exception.
 						string = response.body().string();
 						Log.e("onResponse", "onResponse: " + string);
-						AgreementEntity agreementEntity = (AgreementEntity) GsonUtil
+						AgreementEntity agreementEntity = GsonUtil
 								.getInstance().toBean(string,
 										AgreementEntity.class);
 						if (agreementEntity == null) {
@@ -75,7 +75,7 @@ public class TextController extends BaseController {
 						}
 					} catch (Exception e) {
 						if (!TextUtils.isEmpty(string)) {
-							ErrorEntity errorEntity = (ErrorEntity) GsonUtil
+							ErrorEntity errorEntity = GsonUtil
 									.getInstance().toBean(string,
 											ErrorEntity.class);
 							if (errorEntity != null

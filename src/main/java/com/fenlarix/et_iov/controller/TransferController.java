@@ -57,7 +57,7 @@ public class TransferController extends BaseController {
                         // ends in the catch with string null, which shows data_exception.
                         string = response.body().string();
                         Log.e("onResponse", "getTransferUrl: " + string);
-                        MachineEntity machineEntity = (MachineEntity) GsonUtil.getInstance().toBean(string,
+                        MachineEntity machineEntity = GsonUtil.getInstance().toBean(string,
                                 MachineEntity.class);
                         if (machineEntity == null) {
                             // 获取数据失败
@@ -77,7 +77,7 @@ public class TransferController extends BaseController {
                         // The raw text may still carry an error msg when it does not fit
                         // MachineEntity, so it is parsed again as ErrorEntity before falling back.
                         if (!TextUtils.isEmpty(string)) {
-                            ErrorEntity errorEntity = (ErrorEntity) GsonUtil.getInstance().toBean(string,
+                            ErrorEntity errorEntity = GsonUtil.getInstance().toBean(string,
                                     ErrorEntity.class);
                             if (errorEntity != null
                                     && !TextUtils.isEmpty(errorEntity.getMsg())) {
@@ -137,7 +137,7 @@ public class TransferController extends BaseController {
                     try {
                         String string = response.body().string();
                         Log.e("onResponse", "onResponse2: " + string);
-                        AuthorizationSuccessfulEntity authorizationSuccessfulEntity = (AuthorizationSuccessfulEntity) GsonUtil.getInstance().toBean(string,
+                        AuthorizationSuccessfulEntity authorizationSuccessfulEntity = GsonUtil.getInstance().toBean(string,
                                 AuthorizationSuccessfulEntity.class);
                         if (authorizationSuccessfulEntity == null) {
                             // 获取数据失败

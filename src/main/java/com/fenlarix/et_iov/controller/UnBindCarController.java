@@ -53,7 +53,7 @@ public class UnBindCarController extends BaseController{
                     try {
                         string = response.body().string();
                         Log.e("onResponse", "addUnBindCarUrl: " + string);
-                        UnBindCarEntity unBindCarEntity = (UnBindCarEntity) GsonUtil
+                        UnBindCarEntity unBindCarEntity = GsonUtil
                                 .getInstance().toBean(string,
                                         UnBindCarEntity.class);
                         if (unBindCarEntity == null) {
@@ -74,7 +74,7 @@ public class UnBindCarController extends BaseController{
                         // A body that fails to parse as UnBindCarEntity is tried as ErrorEntity.
                         // An empty msg there also ends in data_exception.
                         if (!TextUtils.isEmpty(string)) {
-                            ErrorEntity errorEntity = (ErrorEntity) GsonUtil
+                            ErrorEntity errorEntity = GsonUtil
                                     .getInstance().toBean(string,
                                             ErrorEntity.class);
                             if (errorEntity != null

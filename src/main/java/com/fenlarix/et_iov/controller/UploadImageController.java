@@ -68,7 +68,7 @@ public class UploadImageController extends BaseController{
                         try {
                             String string = response.body().string();
                             Log.e("onResponse", "onResponse:111 "+string);
-                            FileEntity fileEntity = (FileEntity) GsonUtil
+                            FileEntity fileEntity = GsonUtil
                                     .getInstance().toBean(string,
                                             FileEntity.class);
                             if (fileEntity == null) {

@@ -54,7 +54,7 @@ public class UserInfoController extends BaseController {
                         // in the catch, which shows data_exception because string is null.
                         string = response.body().string();
                         Log.e("onResponse", "addUserInfoUrl: " + string);
-                        UserInfoEntity userInfoEntity = (UserInfoEntity) GsonUtil.getInstance().toBean(string,
+                        UserInfoEntity userInfoEntity = GsonUtil.getInstance().toBean(string,
                                 UserInfoEntity.class);
                         if (userInfoEntity == null) {
                             // 获取数据失败
@@ -78,7 +78,7 @@ public class UserInfoController extends BaseController {
                         // Raw text that does not fit UserInfoEntity may still be an error payload.
                         // Its msg is used when it is non-empty.
                         if (!TextUtils.isEmpty(string)) {
-                            ErrorEntity errorEntity = (ErrorEntity) GsonUtil.getInstance().toBean(string,
+                            ErrorEntity errorEntity = GsonUtil.getInstance().toBean(string,
                                     ErrorEntity.class);
                             if (errorEntity != null
                                     && !TextUtils.isEmpty(errorEntity.getMsg())) {

@@ -51,7 +51,7 @@ public class VersionController extends BaseController {
                     try {
                         string = response.body().string();
                         Log.e("onResponse", "version: " + string);
-                        VersionEntity versionEntity = (VersionEntity) GsonUtil.getInstance().toBean(
+                        VersionEntity versionEntity = GsonUtil.getInstance().toBean(
                                 string, VersionEntity.class);
                         // A null parse result, for example from an empty body, still goes through
                         // getErrorMsg with the raw text instead of a fixed string.

@@ -51,7 +51,7 @@ public class ScanController extends BaseController {
                     try {
                         string = response.body().string();
                         Logger.e("onResponse", "getScanInfo: " + string);
-                        ScanInfoBean result = (ScanInfoBean) GsonUtil.getInstance().toBean(string, ScanInfoBean.class);
+                        ScanInfoBean result = GsonUtil.getInstance().toBean(string, ScanInfoBean.class);
                         if (result == null) {
                             uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                         } else if (200 == result.getCode()) {
@@ -62,7 +62,7 @@ public class ScanController extends BaseController {
                     } catch (Exception e) {
                         // If the body text is empty or was never read, failed_get_data is sent.
                         if (!TextUtils.isEmpty(string)) {
-                            ErrorEntity errorEntity = (ErrorEntity) GsonUtil.getInstance().toBean(string, ErrorEntity.class);
+                            ErrorEntity errorEntity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                             if (errorEntity != null && !TextUtils.isEmpty(errorEntity.getMsg())) {
                                 uiDisplayer.onFailure(errorEntity.getMsg());
                             } else {

@@ -47,7 +47,7 @@ public class MyLeaseController extends BaseController {
                         // by both parsing paths.
                         string = response.body().string();
                         Logger.e("onResponse", "deleteleaseoutCar: " + string);
-                        DeleteUsedCarBean bean = (DeleteUsedCarBean) GsonUtil.getInstance().toBean(string, DeleteUsedCarBean.class);
+                        DeleteUsedCarBean bean = GsonUtil.getInstance().toBean(string, DeleteUsedCarBean.class);
                         if (bean == null) {
                             uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                         } else {
@@ -63,7 +63,7 @@ public class MyLeaseController extends BaseController {
                         // When parsing as DeleteUsedCarBean throws, the same text is tried as
                         // ErrorEntity so a server message can still be shown.
                         if (!TextUtils.isEmpty(string)) {
-                            ErrorEntity errorEntity = (ErrorEntity) GsonUtil.getInstance().toBean(string, ErrorEntity.class);
+                            ErrorEntity errorEntity = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                             if (errorEntity != null && !TextUtils.isEmpty(errorEntity.getMsg())) {
                                 uiDisplayer.onFailure(errorEntity.getMsg());
                             } else {

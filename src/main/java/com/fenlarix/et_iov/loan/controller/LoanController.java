@@ -67,7 +67,7 @@ public class LoanController extends BaseController {
                         // ErrorEntity.
                         string = response.body().string();
                         Logger.e("onResponse", "getRentOutList: " + string);
-                        LoanNumBean bean = (LoanNumBean) GsonUtil.getInstance().toBean(string, LoanNumBean.class);
+                        LoanNumBean bean = GsonUtil.getInstance().toBean(string, LoanNumBean.class);
                         if (bean == null) {
                             uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                         } else {
@@ -84,7 +84,7 @@ public class LoanController extends BaseController {
                         // text is null or empty, nothing is reported. Otherwise the server's error
                         // message is shown when present, and a generic data error when it is not.
                         if (!TextUtils.isEmpty(string)) {
-                            ErrorEntity errorEntity1 = (ErrorEntity) GsonUtil.getInstance().toBean(string, ErrorEntity.class);
+                            ErrorEntity errorEntity1 = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                             if (errorEntity1 == null || TextUtils.isEmpty(errorEntity1.getMsg())) {
                                 uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.data_exception));
                             } else {
@@ -125,7 +125,7 @@ public class LoanController extends BaseController {
                     try {
                         string = response.body().string();
                         Logger.e("onResponse", "getRentOutList: " + string);
-                        LoanListBean bean = (LoanListBean) GsonUtil.getInstance().toBean(string, LoanListBean.class);
+                        LoanListBean bean = GsonUtil.getInstance().toBean(string, LoanListBean.class);
                         if (bean == null) {
                             uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                         } else {
@@ -138,7 +138,7 @@ public class LoanController extends BaseController {
                         }
                     } catch (Exception e) {
                         if (!TextUtils.isEmpty(string)) {
-                            ErrorEntity errorEntity1 = (ErrorEntity) GsonUtil.getInstance().toBean(string, ErrorEntity.class);
+                            ErrorEntity errorEntity1 = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                             if (errorEntity1 == null || TextUtils.isEmpty(errorEntity1.getMsg())) {
                                 uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.data_exception));
                             } else {
@@ -176,7 +176,7 @@ public class LoanController extends BaseController {
                     try {
                         string = response.body().string();
                         Logger.e("onResponse", "getRentOutList: " + string);
-                        LoanDetailBean bean = (LoanDetailBean) GsonUtil.getInstance().toBean(string, LoanDetailBean.class);
+                        LoanDetailBean bean = GsonUtil.getInstance().toBean(string, LoanDetailBean.class);
                         if (bean == null) {
                             uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                         } else {
@@ -188,7 +188,7 @@ public class LoanController extends BaseController {
                         }
                     } catch (Exception e) {
                         if (!TextUtils.isEmpty(string)) {
-                            ErrorEntity errorEntity1 = (ErrorEntity) GsonUtil.getInstance().toBean(string, ErrorEntity.class);
+                            ErrorEntity errorEntity1 = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                             if (errorEntity1 == null || TextUtils.isEmpty(errorEntity1.getMsg())) {
                                 uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.data_exception));
                             } else {
@@ -227,7 +227,7 @@ public class LoanController extends BaseController {
                     try {
                         string = response.body().string();
                         Logger.e("onResponse", "getRentOutList: " + string);
-                        RefundHistoryBean bean = (RefundHistoryBean) GsonUtil.getInstance().toBean(string, RefundHistoryBean.class);
+                        RefundHistoryBean bean = GsonUtil.getInstance().toBean(string, RefundHistoryBean.class);
                         if (bean == null) {
                             uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                         } else {
@@ -239,7 +239,7 @@ public class LoanController extends BaseController {
                         }
                     } catch (Exception e) {
                         if (!TextUtils.isEmpty(string)) {
-                            ErrorEntity errorEntity1 = (ErrorEntity) GsonUtil.getInstance().toBean(string, ErrorEntity.class);
+                            ErrorEntity errorEntity1 = GsonUtil.getInstance().toBean(string, ErrorEntity.class);
                             if (errorEntity1 == null || TextUtils.isEmpty(errorEntity1.getMsg())) {
                                 uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.data_exception));
                             } else {

@@ -53,7 +53,7 @@ public class ReportController extends BaseController {
                         string = respone.body().string();
                         // Both endpoints are parsed as YearReportEntity. A null result is reported
                         // as a generic failure.
-                        YearReportEntity entity = (YearReportEntity) GsonUtil.getInstance().toBean(string, YearReportEntity.class);
+                        YearReportEntity entity = GsonUtil.getInstance().toBean(string, YearReportEntity.class);
                         if (entity == null) {
                             uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                             return;

@@ -54,7 +54,7 @@ public class GoldDetailController  extends BaseController {
                     try {
                         responseText = response.body().string();
                         Logger.e("onResponse", "getGoldDetail: " + responseText);
-                        GoldDetailBean bean = (GoldDetailBean) GsonUtil.getInstance().toBean(responseText, GoldDetailBean.class);
+                        GoldDetailBean bean = GsonUtil.getInstance().toBean(responseText, GoldDetailBean.class);
                         if (bean == null) {
                             uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                         } else if (200 == bean.getCode()) {
@@ -68,7 +68,7 @@ public class GoldDetailController  extends BaseController {
                         if (!TextUtils.isEmpty(responseText)) {
                             // A body that did not fit GoldDetailBean may still carry an error msg;
                             // without one, the generic data-exception text is shown.
-                            ErrorEntity entity = (ErrorEntity) GsonUtil.getInstance().toBean(responseText, ErrorEntity.class);
+                            ErrorEntity entity = GsonUtil.getInstance().toBean(responseText, ErrorEntity.class);
                             if (entity != null && !TextUtils.isEmpty(entity.getMsg())) {
                                 uiDisplayer.onFailure(entity.getMsg());
                             } else {
@@ -113,7 +113,7 @@ public class GoldDetailController  extends BaseController {
                     try {
                         responseText = response.body().string();
                         Logger.e("onResponse", "getGoldNumber: " + responseText);
-                        GoldNumberBean bean = (GoldNumberBean) GsonUtil.getInstance().toBean(responseText, GoldNumberBean.class);
+                        GoldNumberBean bean = GsonUtil.getInstance().toBean(responseText, GoldNumberBean.class);
                         if (bean == null) {
                             uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                         } else if (200 == bean.getCode()) {
@@ -123,7 +123,7 @@ public class GoldDetailController  extends BaseController {
                         }
                     } catch (Exception e) {
                         if (!TextUtils.isEmpty(responseText)) {
-                            ErrorEntity entity = (ErrorEntity) GsonUtil.getInstance().toBean(responseText, ErrorEntity.class);
+                            ErrorEntity entity = GsonUtil.getInstance().toBean(responseText, ErrorEntity.class);
                             if (entity != null && !TextUtils.isEmpty(entity.getMsg())) {
                                 uiDisplayer.onFailure(entity.getMsg());
                             } else {

@@ -49,7 +49,7 @@ public class OrderController extends BaseController {
                     try {
                         responseText = response.body().string();
                         Logger.e("onResponse", "goldGoodsOrderPageList: " + responseText);
-                        GoldGoodsOrderListBean bean = (GoldGoodsOrderListBean) GsonUtil.getInstance().toBean(responseText, GoldGoodsOrderListBean.class);
+                        GoldGoodsOrderListBean bean = GsonUtil.getInstance().toBean(responseText, GoldGoodsOrderListBean.class);
                         if (bean == null) {
                             uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
                         } else if (200 == bean.getCode()) {
@@ -61,7 +61,7 @@ public class OrderController extends BaseController {
                         // If the body itself could not be read, responseText stays empty and
                         // the failed-to-get-data text is reported.
                         if (!TextUtils.isEmpty(responseText)) {
-                            ErrorEntity entity = (ErrorEntity) GsonUtil.getInstance().toBean(responseText, ErrorEntity.class);
+                            ErrorEntity entity = GsonUtil.getInstance().toBean(responseText, ErrorEntity.class);
                             if (entity != null && !TextUtils.isEmpty(entity.getMsg())) {
                                 uiDisplayer.onFailure(entity.getMsg());
                             } else {

@@ -68,7 +68,7 @@ public class PointStoreController extends BaseController {
                         string = response.body().string();
                         // The full response text is logged at error level for every reply.
                         Logger.e("onResponse", "getAllCommodity: " + string);
-                        CommodityBean commodityBean = (CommodityBean) GsonUtil.getInstance().toBean(
+                        CommodityBean commodityBean = GsonUtil.getInstance().toBean(
                                 string, CommodityBean.class);
                         // A null result and a thrown parse error take different paths. Null
                         // reports failed_get_data; a throw goes to the catch, which tries the text
@@ -97,7 +97,7 @@ public class PointStoreController extends BaseController {
                                     R.string.failed_get_data));
                         }
                         if (!TextUtils.isEmpty(string)) {
-                            ErrorEntity error = (ErrorEntity) GsonUtil.getInstance().toBean(
+                            ErrorEntity error = GsonUtil.getInstance().toBean(
                                     string, ErrorEntity.class);
                             // Only a non-empty msg from the error shape is shown; otherwise the
                             // generic data_exception text is used.
@@ -153,7 +153,7 @@ public class PointStoreController extends BaseController {
                     try {
                         string = response.body().string();
                         Logger.e("onResponse", "getMyCashCommodity: " + string);
-                        CommodityBean commodityBean = (CommodityBean) GsonUtil.getInstance().toBean(
+                        CommodityBean commodityBean = GsonUtil.getInstance().toBean(
                                 string, CommodityBean.class);
                         if (commodityBean == null) { // 数据为空
                             uiDisplayer.onFailure(LWZG.getInstance().getStr(
@@ -167,7 +167,7 @@ public class PointStoreController extends BaseController {
                         }
                     } catch (Exception e) {
                         if (!TextUtils.isEmpty(string)) {
-                            ErrorEntity error = (ErrorEntity) GsonUtil.getInstance().toBean(
+                            ErrorEntity error = GsonUtil.getInstance().toBean(
                                     string, ErrorEntity.class);
                             if (error != null && !TextUtils.isEmpty(error.getMsg())) {
                                 uiDisplayer.onFailure(error.getMsg());
@@ -218,7 +218,7 @@ public class PointStoreController extends BaseController {
                     try {
                         string = response.body().string();
                         Logger.e("onResponse", "getDefaultAddress: " + string);
-                        DefaultAddressBean defaultAddressBean = (DefaultAddressBean) GsonUtil.getInstance().toBean(
+                        DefaultAddressBean defaultAddressBean = GsonUtil.getInstance().toBean(
                                 string, DefaultAddressBean.class);
                         if (defaultAddressBean == null) { // 数据为空
                             uiDisplayer.onFailure(LWZG.getInstance().getStr(
@@ -232,7 +232,7 @@ public class PointStoreController extends BaseController {
                         }
                     } catch (Exception e) {
                         if (!TextUtils.isEmpty(string)) {
-                            ErrorEntity error = (ErrorEntity) GsonUtil.getInstance().toBean(
+                            ErrorEntity error = GsonUtil.getInstance().toBean(
                                     string, ErrorEntity.class);
                             if (error != null && !TextUtils.isEmpty(error.getMsg())) {
                                 uiDisplayer.onFailure(error.getMsg());
@@ -284,7 +284,7 @@ public class PointStoreController extends BaseController {
                     try {
                         string = response.body().string();
                         Logger.e("onResponse", "getCommodityDetail: " + string);
-                        CommodityDetailBean commodityDetailBean = (CommodityDetailBean) GsonUtil.getInstance().toBean(
+                        CommodityDetailBean commodityDetailBean = GsonUtil.getInstance().toBean(
                                 string, CommodityDetailBean.class);
                         if (commodityDetailBean == null) { // 数据为空
                             uiDisplayer.onFailure(LWZG.getInstance().getStr(
@@ -301,7 +301,7 @@ public class PointStoreController extends BaseController {
                         // fallback handling.
                         Log.e("TAG", "onResponse: "+e);
                         if (!TextUtils.isEmpty(string)) {
-                            ErrorEntity error = (ErrorEntity) GsonUtil.getInstance().toBean(
+                            ErrorEntity error = GsonUtil.getInstance().toBean(
                                     string, ErrorEntity.class);
                             if (error != null && !TextUtils.isEmpty(error.getMsg())) {
                                 uiDisplayer.onFailure(error.getMsg());
@@ -355,7 +355,7 @@ public class PointStoreController extends BaseController {
                         Logger.e("onResponse", "getMyCashCommodity: " + string);
                         // On success the whole CommodityDetailBean parsed from the submit reply is
                         // handed to onSuccess.
-                        CommodityDetailBean commodityDetailBean = (CommodityDetailBean) GsonUtil.getInstance().toBean(
+                        CommodityDetailBean commodityDetailBean = GsonUtil.getInstance().toBean(
                                 string, CommodityDetailBean.class);
                         if (commodityDetailBean == null) { // 数据为空
                             uiDisplayer.onFailure(LWZG.getInstance().getStr(
@@ -373,7 +373,7 @@ public class PointStoreController extends BaseController {
                                     R.string.failed_get_data));
                         }
                         if (!TextUtils.isEmpty(string)) {
-                            ErrorEntity error = (ErrorEntity) GsonUtil.getInstance().toBean(
+                            ErrorEntity error = GsonUtil.getInstance().toBean(
                                     string, ErrorEntity.class);
                             if (error != null && !TextUtils.isEmpty(error.getMsg())) {
                                 uiDisplayer.onFailure(error.getMsg());
@@ -421,7 +421,7 @@ public class PointStoreController extends BaseController {
                     try {
                         string = response.body().string();
                         Logger.e("onResponse", "getMyCashCommodity: " + string);
-                        CityBean cityBean = (CityBean) GsonUtil.getInstance().toBean(
+                        CityBean cityBean = GsonUtil.getInstance().toBean(
                                 string, CityBean.class);
                         if (cityBean == null) { // 数据为空
                             uiDisplayer.onFailure(LWZG.getInstance().getStr(
@@ -435,7 +435,7 @@ public class PointStoreController extends BaseController {
                         }
                     } catch (Exception e) {
                         if (!TextUtils.isEmpty(string)) {
-                            ErrorEntity error = (ErrorEntity) GsonUtil.getInstance().toBean(
+                            ErrorEntity error = GsonUtil.getInstance().toBean(
                                     string, ErrorEntity.class);
                             if (error != null && !TextUtils.isEmpty(error.getMsg())) {
                                 uiDisplayer.onFailure(error.getMsg());
@@ -488,7 +488,7 @@ public class PointStoreController extends BaseController {
                         Logger.e("onResponse", "getMyCashCommodity: " + string);
                         // Success depends only on code being 200, and the CityBean is passed to
                         // onSuccess as parsed.
-                        CityBean cityBean = (CityBean) GsonUtil.getInstance().toBean(
+                        CityBean cityBean = GsonUtil.getInstance().toBean(
                                 string, CityBean.class);
                         if (cityBean == null) { // 数据为空
                             uiDisplayer.onFailure(LWZG.getInstance().getStr(
@@ -506,7 +506,7 @@ public class PointStoreController extends BaseController {
                                     R.string.failed_get_data));
                         }
                         if (!TextUtils.isEmpty(string)) {
-                            ErrorEntity error = (ErrorEntity) GsonUtil.getInstance().toBean(
+                            ErrorEntity error = GsonUtil.getInstance().toBean(
                                     string, ErrorEntity.class);
                             if (error != null && !TextUtils.isEmpty(error.getMsg())) {
                                 uiDisplayer.onFailure(error.getMsg());
@@ -554,7 +554,7 @@ public class PointStoreController extends BaseController {
                     try {
                         string = response.body().string();
                         Logger.e("onResponse", "getMyCashCommodity: " + string);
-                        LoctionResp loctionResp = (LoctionResp) GsonUtil.getInstance().toBean(
+                        LoctionResp loctionResp = GsonUtil.getInstance().toBean(
                                 string, LoctionResp.class);
                         if (loctionResp == null) { // 数据为空
                             uiDisplayer.onFailure(LWZG.getInstance().getStr(
@@ -570,7 +570,7 @@ public class PointStoreController extends BaseController {
                         }
                     } catch (Exception e) {
                         if (!TextUtils.isEmpty(string)) {
-                            ErrorEntity error = (ErrorEntity) GsonUtil.getInstance().toBean(
+                            ErrorEntity error = GsonUtil.getInstance().toBean(
                                     string, ErrorEntity.class);
                             if (error != null && !TextUtils.isEmpty(error.getMsg())) {
                                 uiDisplayer.onFailure(error.getMsg());
@@ -621,7 +621,7 @@ public class PointStoreController extends BaseController {
                     try {
                         string = response.body().string();
                         Logger.e("onResponse", "deleteAddressById: " + string);
-                        LoctionResp loctionResp = (LoctionResp) GsonUtil.getInstance().toBean(
+                        LoctionResp loctionResp = GsonUtil.getInstance().toBean(
                                 string, LoctionResp.class);
                         if (loctionResp == null) { // 数据为空
                             uiDisplayer.onFailure(LWZG.getInstance().getStr(
@@ -641,7 +641,7 @@ public class PointStoreController extends BaseController {
                                     R.string.failed_get_data));
                         }
                         if (!TextUtils.isEmpty(string)) {
-                            ErrorEntity error = (ErrorEntity) GsonUtil.getInstance().toBean(
+                            ErrorEntity error = GsonUtil.getInstance().toBean(
                                     string, ErrorEntity.class);
                             if (error != null && !TextUtils.isEmpty(error.getMsg())) {
                                 uiDisplayer.onFailure(error.getMsg());
@@ -690,7 +690,7 @@ public class PointStoreController extends BaseController {
                     try {
                         string = response.body().string();
                         Logger.e("onResponse", "editAddress: " + string);
-                        DefaultAddressBean defaultAddressBean = (DefaultAddressBean) GsonUtil.getInstance().toBean(
+                        DefaultAddressBean defaultAddressBean = GsonUtil.getInstance().toBean(
                                 string, DefaultAddressBean.class);
                         if (defaultAddressBean == null) { // 数据为空
                             uiDisplayer.onFailure(LWZG.getInstance().getStr(
@@ -704,7 +704,7 @@ public class PointStoreController extends BaseController {
                         }
                     } catch (Exception e) {
                         if (!TextUtils.isEmpty(string)) {
-                            ErrorEntity error = (ErrorEntity) GsonUtil.getInstance().toBean(
+                            ErrorEntity error = GsonUtil.getInstance().toBean(
                                     string, ErrorEntity.class);
                             if (error != null && !TextUtils.isEmpty(error.getMsg())) {
                                 uiDisplayer.onFailure(error.getMsg());

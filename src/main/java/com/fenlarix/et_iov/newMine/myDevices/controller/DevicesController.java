@@ -41,7 +41,7 @@ public class DevicesController extends BaseController {
                         // A null body or a reply that is not valid JSON throws here and is
                         // reported by the catch as the generic failure.
                         string = response.body().string();
-                        OperaTipBean userBean = (OperaTipBean) GsonUtil.getInstance().toBean(string, OperaTipBean.class);
+                        OperaTipBean userBean = GsonUtil.getInstance().toBean(string, OperaTipBean.class);
                         // Only code 200 counts as success; any other code shows the server's msg,
                         // or the generic text if parsing gave null.
                         if (null != userBean && 200 == userBean.getCode()) {
