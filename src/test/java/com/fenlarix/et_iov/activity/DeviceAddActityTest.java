@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29 (a): bind a machine by its VIN from the list's "+" menu. */
+/** Bind a machine by its VIN from the list's "+" menu. */
 public class DeviceAddActityTest extends AppTestCase {
 
     private static void bind(DeviceAddActity a, String vin) {

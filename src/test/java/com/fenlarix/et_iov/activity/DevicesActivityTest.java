@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: the machine list with its filters, search, paging and inline rename. */
+/** The machine list with its filters, search, paging and inline rename. */
 public class DevicesActivityTest extends AppTestCase {
 
     /** Lays the list out tall enough for every row and returns row i. */

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10's editors opened from PersonInfoActivity: the nickname, and a new mobile confirmed by an SMS code. */
+/** The profile editors opened from PersonInfoActivity: the nickname, and a new mobile confirmed by an SMS code. */
 public class ModifyInfoTest extends AppTestCase {
 
     private static String text(Activity a, int id) {

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: a machine's alarms, opened from the alarm badge of its row. */
+/** A machine's alarms, opened from the alarm badge of its row. */
 public class WarningDetailActivityTest extends AppTestCase {
 
     @Test

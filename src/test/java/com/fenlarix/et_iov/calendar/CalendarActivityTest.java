@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: the memo calendar of one machine. */
+/** The memo calendar of one machine. */
 public class CalendarActivityTest extends AppTestCase {
     private static final String SERIAL = "FLX215C2024000011";
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J69: the machine page's more-menu shares working condition / location through customvView.ShareDialog. */
+/** The machine page's more-menu shares working condition / location through customvView.ShareDialog. */
 public class ShareDialogTest extends ScreenCase {
 
     /** Opens machine 11's page, picks the more-menu entry and returns the share sheet it shows. */

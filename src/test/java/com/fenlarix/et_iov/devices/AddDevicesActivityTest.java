@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29 (b): the identity form binding a machine whose serial number is scanned. */
+/** The identity form binding a machine whose serial number is scanned. */
 public class AddDevicesActivityTest extends AppTestCase {
 
     private static void type(Activity a, int id, String text) {

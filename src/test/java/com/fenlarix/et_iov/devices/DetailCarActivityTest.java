@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23 live status of a fuel machine, and J28 unbinding it from the more-menu. */
+/** Live status of a fuel machine, and unbinding it from the more-menu. */
 public class DetailCarActivityTest extends AppTestCase {
 
     private static DetailCarActivity open(String carId, String deviceNo, String serial) {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25: weather at a machine's location, from its row to the weather screen. */
+/** Weather at a machine's location, from its row to the weather screen. */
 public class WeatherActivityTest extends AppTestCase {
 
     private static String text(View v, int id) {

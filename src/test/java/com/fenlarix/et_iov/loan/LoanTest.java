@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J56 the loan list with its counts and tabs, J57 a loan's detail and repayment history. */
+/** The loan list with its counts and tabs, and a loan's detail and repayment history. */
 public class LoanTest extends AppTestCase {
 
     static int records(RecyclerView rv) {

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: the login screen's agreement links open the user agreement and the privacy policy from the server. */
+/** The login screen's agreement links open the user agreement and the privacy policy from the server. */
 public class AgreementTest extends AppTestCase {
 
     private static String text(Activity a, int id) {

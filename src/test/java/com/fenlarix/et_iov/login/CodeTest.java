@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The code screen of J2/J3: wrong and short codes, and the resend after the 60 s countdown. */
+/** The code screen of the code and third-party logins: wrong and short codes, and the resend after the 60 s countdown. */
 public class CodeTest extends AppTestCase {
 
     private CodeActivity open(String mobile) {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: logging in with a mobile number by SMS code, one-click with the saved account, or password. */
+/** Logging in with a mobile number by SMS code, one-click with the saved account, or password. */
 public class LoginTest extends AppTestCase {
 
     public static void type(Activity a, int id, String text) {

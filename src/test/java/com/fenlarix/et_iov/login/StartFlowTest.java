@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: splash, privacy consent, the first-run pages, then the login screen or, logged in, the main screen. */
+/** Splash, privacy consent, the first-run pages, then the login screen or, logged in, the main screen. */
 public class StartFlowTest extends AppTestCase {
 
     private GuidePageActivity splashThenConsent(boolean agree) {

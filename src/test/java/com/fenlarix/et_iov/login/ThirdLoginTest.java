@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: the app's code around the QQ, WeChat and Google hosts (QQ's answers are handed in as its SDK would). */
+/** The app's code around the QQ, WeChat and Google hosts (QQ's answers are handed in as its SDK would). */
 public class ThirdLoginTest extends AppTestCase {
 
     @Before

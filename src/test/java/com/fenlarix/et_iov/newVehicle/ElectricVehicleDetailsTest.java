@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: live status of an electric machine (and J28 unbinding from its more-menu). */
+/** Live status of an electric machine (and unbinding from its more-menu). */
 public class ElectricVehicleDetailsTest extends AppTestCase {
 
     private static ElectricVehicleDetailsActivity open() {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J44 the questionnaire list, J45 answering a questionnaire. */
+/** The questionnaire list, and answering a questionnaire. */
 public class QATest extends AppTestCase {
 
     /** Option j of question i. */

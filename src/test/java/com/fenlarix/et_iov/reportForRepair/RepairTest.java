@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J40 my service orders, J41 filing a repair / maintenance request. Also holds the view helpers of T6's tests. */
+/** My service orders, and filing a repair / maintenance request. Also holds the view helpers the other service tests share. */
 public class RepairTest extends AppTestCase {
 
     /** Lays the list out and returns the view of row i. */

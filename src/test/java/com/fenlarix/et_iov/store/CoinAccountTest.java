@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** The store's personal centre with its orders (J62) and the coin ledger with its rules (J63). */
+/** The store's personal centre with its orders, and the coin ledger with its rules. */
 public class CoinAccountTest extends ScreenCase {
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.*;
 
-/** J70: a used-machine listing is shared to WeChat as a long screenshot through usedcar.ShareDialog. */
+/** A used-machine listing is shared to WeChat as a long screenshot through usedcar.ShareDialog. */
 public class ShareDialogTest extends ScreenCase {
 
     /** Taps user 2's published listing 304 in the market list and opens its detail page. */

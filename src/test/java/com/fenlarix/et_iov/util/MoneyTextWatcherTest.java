@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** The amount rules of the repair form's work-hours field (J41). */
+/** The amount rules of the repair form's work-hours field. */
 public class MoneyTextWatcherTest extends AppTestCase {
 
     @Test

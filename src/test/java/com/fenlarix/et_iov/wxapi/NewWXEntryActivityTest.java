@@ -15,7 +15,7 @@ import java.time.LocalDate;
 
 import static org.junit.Assert.*;
 
-/** J69's coin reward: WeChat reports a finished share to NewWXEntryActivity, which claims the coins. */
+/** The coin reward for sharing: WeChat reports a finished share to NewWXEntryActivity, which claims the coins. */
 public class NewWXEntryActivityTest extends ScreenCase {
 
     /** The intent WeChat sends back after a share, built the way the served SDK checks it. */

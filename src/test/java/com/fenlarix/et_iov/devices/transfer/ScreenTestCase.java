@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** AppTestCase plus the few screen helpers T5's job tests share. */
+/** AppTestCase plus the few screen helpers the machine-tool tests share. */
 public abstract class ScreenTestCase extends AppTestCase {
 
     protected static void idle() {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42 submitting a suggestion, J43 browsing, searching, deleting suggestions and reading replies. */
+/** Submitting a suggestion; browsing, searching, deleting suggestions and reading replies. */
 public class AdviceTest extends AppTestCase {
 
     private AdviceActivity openList() {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: report a machine problem with a nameplate and a display photo. */
+/** Report a machine problem with a nameplate and a display photo. */
 public class FeedbackActivityTest extends AppTestCase {
     private static final String SERIAL = "FLX215C2024000011";
 

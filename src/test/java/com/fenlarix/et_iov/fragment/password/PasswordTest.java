@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J8: setting a first password or changing it, then the silent re-login that refreshes token and key. */
+/** Setting a first password or changing it, then the silent re-login that refreshes token and key. */
 public class PasswordTest extends AppTestCase {
 
     private JsonObject as(long id) {

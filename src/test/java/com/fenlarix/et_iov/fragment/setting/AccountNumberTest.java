@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: switching to or adding a saved account from Settings. */
+/** Switching to or adding a saved account from Settings. */
 public class AccountNumberTest extends AppTestCase {
 
     private String token;

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: the push switch (a local preference only) and clearing the cache. */
+/** The push switch (a local preference only) and clearing the cache. */
 public class SettingPrefsTest extends AppTestCase {
 
     private static SettingActivity settings() {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6 log out, J7 delete the account, and the way Settings opens J8. */
+/** Log out, delete the account, and the way Settings opens the password screen. */
 public class SettingTest extends AppTestCase {
 
     private SettingActivity open() {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: a row's location opens the map-app chooser; Gaode gets GCJ-02, Baidu the BD-09 point as stored. */
+/** A row's location opens the map-app chooser; Gaode gets GCJ-02, Baidu the BD-09 point as stored. */
 public class NavigatorBottomDialogTest extends AppTestCase {
     private File created;
 
