@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
+import com.fenlarix.et_iov.net.UIDisplayer;
 import com.fenlarix.et_iov.util.LoadingDialogUtil;
 
 /**
@@ -18,6 +19,7 @@ import com.fenlarix.et_iov.util.LoadingDialogUtil;
  */
 public abstract class BaseFragment extends Fragment {
     public View view;
+    private int requestSeq;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -35,6 +37,33 @@ public abstract class BaseFragment extends Fragment {
 
     public void exitLoading() {
         LoadingDialogUtil.getInstance().closeLoadingDialog();
+    }
+
+    /**
+     * Wraps target for a new request: only the reply to the latest request made this way reaches
+     * it, and an earlier reply only closes the loading dialog.
+     */
+    protected UIDisplayer latestOnly(final UIDisplayer target) {
+        final int seq = ++requestSeq;
+        return new UIDisplayer() {
+            @Override
+            public void onSuccess(Object obj) {
+                if (seq != requestSeq) {
+                    exitLoading();
+                    return;
+                }
+                target.onSuccess(obj);
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                if (seq != requestSeq) {
+                    exitLoading();
+                    return;
+                }
+                target.onFailure(msg);
+            }
+        };
     }
 
     public abstract int getlayout();

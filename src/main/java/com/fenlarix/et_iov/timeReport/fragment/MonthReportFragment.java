@@ -54,7 +54,6 @@ public class MonthReportFragment extends BaseFragment {
     @BindView(R.id.gridview)
     GridView gridview;
     private GvAdapter adapter;
-    private int requestSeq;
 
 
     @Override
@@ -71,7 +70,7 @@ public class MonthReportFragment extends BaseFragment {
         // requests reuse this value.
         map.put("carId", TimeReportActivity.carid);
         loading();
-        YearReportController yearReportController = new YearReportController(displayerFor(++requestSeq), map);
+        YearReportController yearReportController = new YearReportController(latestOnly(uiDisplayers), map);
         yearReportController.addYearReportUrl();
 
 
@@ -91,7 +90,7 @@ public class MonthReportFragment extends BaseFragment {
         map.put("startDate", DateUtils.formatDate(nowDate, "yyyy-MM"));
         tv_time.setText(DateUtils.formatDate(nowDate, "yyyy-MM"));
         loading();
-        YearReportController yearReportController = new YearReportController(displayerFor(++requestSeq), map);
+        YearReportController yearReportController = new YearReportController(latestOnly(uiDisplayers), map);
         yearReportController.addYearReportUrl();
     }
 
@@ -205,31 +204,6 @@ public class MonthReportFragment extends BaseFragment {
         return maxDate;
     }
 
-
-    /**
-     * Passes a response on to uiDisplayers only if it belongs to the latest request.
-     */
-    private UIDisplayer displayerFor(final int seq) {
-        return new UIDisplayer() {
-            @Override
-            public void onSuccess(Object obj) {
-                if (seq != requestSeq) {
-                    exitLoading();
-                    return;
-                }
-                uiDisplayers.onSuccess(obj);
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                if (seq != requestSeq) {
-                    exitLoading();
-                    return;
-                }
-                uiDisplayers.onFailure(msg);
-            }
-        };
-    }
 
     /**
      * Handles every request from this fragment. The cast assumes the controller delivers a

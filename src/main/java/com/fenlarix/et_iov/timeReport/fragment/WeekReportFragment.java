@@ -63,7 +63,6 @@ public class WeekReportFragment extends BaseFragment {
      * End of the initial week. Forward navigation stops once split[1] equals it.
      */
     String lastDay;
-    private int requestSeq;
     List<String> data = new ArrayList<>();
     List<String> ydata = Arrays.asList("0h", "5h", "10h", "15h", "20h", "25h");
     @Override
@@ -83,33 +82,8 @@ public class WeekReportFragment extends BaseFragment {
         map.put("endDate", split[1].substring(0, 10));
         map.put("carId", TimeReportActivity.carid);
         loading();
-        YearReportController controller = new YearReportController(displayerFor(++requestSeq), map);
+        YearReportController controller = new YearReportController(latestOnly(uiDisplayer), map);
         controller.addYearReportUrl();
-    }
-
-    /**
-     * Passes a response on to uiDisplayer only if it belongs to the latest request.
-     */
-    private UIDisplayer displayerFor(final int seq) {
-        return new UIDisplayer() {
-            @Override
-            public void onSuccess(Object obj) {
-                if (seq != requestSeq) {
-                    exitLoading();
-                    return;
-                }
-                uiDisplayer.onSuccess(obj);
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                if (seq != requestSeq) {
-                    exitLoading();
-                    return;
-                }
-                uiDisplayer.onFailure(msg);
-            }
-        };
     }
 
     UIDisplayer uiDisplayer = new UIDisplayer() {

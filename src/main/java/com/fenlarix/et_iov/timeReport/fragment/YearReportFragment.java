@@ -58,7 +58,6 @@ public class YearReportFragment extends BaseFragment {
     int nowYea2, nowYear;
     private List<String> xAxis, yAxis;
     private int time;
-    private int requestSeq;
 
     /**
      * Must run after setData(): it walks getData()'s data sets. maxValue <=
@@ -161,7 +160,7 @@ public class YearReportFragment extends BaseFragment {
         map.put("startDate", date);
         map.put("carId", TimeReportActivity.carid);
         loading();
-        new YearReportController(displayerFor(++requestSeq), map).addYearReportUrl();
+        new YearReportController(latestOnly(uiDisplayer), map).addYearReportUrl();
     }
 
     @OnClick({R.id.iv_left, R.id.iv_right})
@@ -189,31 +188,6 @@ public class YearReportFragment extends BaseFragment {
     @Override
     public int getlayout() {
         return R.layout.fragment_yearreport;
-    }
-
-    /**
-     * Passes a response on to uiDisplayer only if it belongs to the latest request.
-     */
-    private UIDisplayer displayerFor(final int seq) {
-        return new UIDisplayer() {
-            @Override
-            public void onSuccess(Object obj) {
-                if (seq != requestSeq) {
-                    exitLoading();
-                    return;
-                }
-                uiDisplayer.onSuccess(obj);
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                if (seq != requestSeq) {
-                    exitLoading();
-                    return;
-                }
-                uiDisplayer.onFailure(msg);
-            }
-        };
     }
 
     UIDisplayer uiDisplayer = new UIDisplayer() {
