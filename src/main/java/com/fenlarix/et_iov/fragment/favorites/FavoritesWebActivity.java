@@ -84,9 +84,9 @@ public class FavoritesWebActivity extends BaseActivity {
             token="";
         }
         String username=SharedPreferencesTool.newInstance().getStringData("username");    //用户名
-        String password = SharedPreferencesTool.newInstance().getStringData("password");       //密码
 
-        mWebView.loadUrl(url+"?token="+token+"&username="+username+"&password="+password);
+        // The token signs the page in; the password stays out of the URL, where page scripts and history would see it.
+        mWebView.loadUrl(url+"?token="+token+"&username="+username);
 
 
     }

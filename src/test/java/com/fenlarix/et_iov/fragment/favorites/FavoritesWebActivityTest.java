@@ -32,15 +32,16 @@ public class FavoritesWebActivityTest extends AppTestCase {
     public void savedTypeSelectsTheBundledPageAndPassesTheLogin() throws Exception {
         String token = logIn();
         SharedPreferencesTool.newInstance().saveData("username", "13800000001");
+        SharedPreferencesTool.newInstance().saveData("password", "abc123456");
         Activity a = open(8);
-        assertEquals("file:///android_asset/vue/models.html?token=" + token + "&username=13800000001&password=", loaded(a));
+        assertEquals("file:///android_asset/vue/models.html?token=" + token + "&username=13800000001", loaded(a));
         assertNotNull(context().getAssets().open("vue/models.html"));
         assertTrue(((WebView) a.findViewById(R.id.web)).getSettings().getJavaScriptEnabled());
     }
 
     @Test
     public void loggedOutOpensWithAnEmptyTokenOrClosesWithoutAPage() {
-        assertEquals("file:///android_asset/vue/forum.html?token=&username=&password=", loaded(open(3)));
+        assertEquals("file:///android_asset/vue/forum.html?token=&username=", loaded(open(3)));
         Activity none = open(0);
         assertTrue(none.isFinishing());
     }
