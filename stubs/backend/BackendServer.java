@@ -38,6 +38,10 @@ public final class BackendServer {
     private HttpServer http;
 
     private BackendServer() {
+        register();
+    }
+
+    private void register() {
         AccountApi.register(this);
         MachineApi.register(this);
         CarDataApi.register(this);
@@ -72,9 +76,10 @@ public final class BackendServer {
         return running;
     }
 
-    /** Puts the state back to the seed (tests call it between cases). */
+    /** Puts the state back to the seed and each endpoint back to its own handler (tests call it between cases). */
     public void reset() {
         db.reset();
+        register();
     }
 
     private void serve(HttpExchange ex) throws IOException {

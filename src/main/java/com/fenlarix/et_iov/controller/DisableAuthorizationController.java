@@ -7,6 +7,7 @@ import com.fenlarix.et_iov.R;
 import com.fenlarix.et_iov.base.BaseController;
 import com.fenlarix.et_iov.base.LWZG;
 import com.fenlarix.et_iov.entity.ErrorEntity;
+import com.fenlarix.et_iov.entity.SimpleEntity;
 import com.fenlarix.et_iov.net.NetManager;
 import com.fenlarix.et_iov.net.UIDisplayer;
 import com.fenlarix.et_iov.util.GsonUtil;
@@ -43,10 +44,10 @@ public class DisableAuthorizationController extends BaseController {
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
                         string = response.body().string();
-                        // Success is decided by the substring "200" appearing anywhere in the raw
-                        // body, with no JSON parsing. Any body that lacks it is reported as
+                        // Success is the parsed code 200. Every other readable body is reported as
                         // disable_failed.
-                        if (string.contains("200")) {
+                        SimpleEntity mEntity = GsonUtil.getInstance().toBean(string, SimpleEntity.class);
+                        if (mEntity != null && 200 == mEntity.getCode()) {
                             uiDisplayer.onSuccess(LWZG.getInstance().getStr(R.string.disable_successfully));
                         } else {
                             uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.disable_failed));

@@ -13,6 +13,8 @@ import com.fenlarix.et_iov.devices.transfer.ScreenTestCase;
 import com.fenlarix.et_iov.main.MainActivity;
 import com.google.gson.JsonObject;
 
+import backend.BackendServer;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -87,6 +89,21 @@ public class AuthorizationTest extends ScreenTestCase {
         assertNull(auth(11, 22));
         assertEquals(1, drivers.getAdapter().getItemCount());
         assertEquals(1, auth(12, 22).get("authStatus").getAsInt());
+    }
+
+    @Test
+    public void aRefusedSwitchSaysSoEvenWhenTheReplyHoldsTheDigits200() {
+        logIn();
+        backend.on("disableAuthorization", r -> BackendServer.fail(500, "授权 1200 已由机主收回"));
+        backend.on("EnableAuthorization", r -> BackendServer.fail(500, "机手 13812002000 已停用"));
+        auth(12, 22).addProperty("authStatus", 0);
+        MyAuthorzationActivity list = Robolectric.buildActivity(MyAuthorzationActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        click(row(row(rows, 0).findViewById(R.id.recyclerView), 0).findViewById(R.id.ispush));
+        await(() -> "停用失败".equals(toast()));
+        click(row(row(rows, 1).findViewById(R.id.recyclerView), 0).findViewById(R.id.ispush));
+        await(() -> "启用失败".equals(toast()));
     }
 
     @Test
