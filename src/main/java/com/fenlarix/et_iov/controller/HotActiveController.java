@@ -8,6 +8,7 @@ import com.fenlarix.et_iov.base.BaseController;
 import com.fenlarix.et_iov.base.LWZG;
 import com.fenlarix.et_iov.entity.ErrorEntity;
 import com.fenlarix.et_iov.entity.HotEntity;
+import com.fenlarix.et_iov.entity.SimpleEntity;
 import com.fenlarix.et_iov.net.NetManager2;
 import com.fenlarix.et_iov.net.UIDisplayer;
 import com.fenlarix.et_iov.util.GsonUtil;
@@ -109,6 +110,14 @@ public class HotActiveController extends BaseController {
                         string = response.body().string();
                         Log.e("onResponse", "onResponse777 success");
                         Log.e("onResponse", "onResponse7771 " + string);
+                        // A refusal is reported; success is not, as HomeFragment hands in the hot
+                        // list's displayer, which reads any success as a HotEntity.
+                        SimpleEntity mEntity = GsonUtil.getInstance().toBean(string, SimpleEntity.class);
+                        if (mEntity == null) {
+                            uiDisplayer.onFailure(LWZG.getInstance().getStr(R.string.failed_get_data));
+                        } else if (200 != mEntity.getCode()) {
+                            uiDisplayer.onFailure(mEntity.getMsg());
+                        }
 
                     } catch (Exception e) {
                         if (!TextUtils.isEmpty(string)) {

@@ -45,6 +45,15 @@ public class HotActivityTest extends AppTestCase {
     }
 
     @Test
+    public void tappingAnActivityTakenDownSinceTheListLoadedSaysSo() {
+        HotActivity a = Robolectric.buildActivity(HotActivity.class).setup().get();
+        await(() -> rows(a) == 5);
+        backend.db.delete("hotActives", "slideId", "101");
+        ((RecyclerView) a.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> "活动不存在".equals(toast()));
+    }
+
+    @Test
     public void pagesUntilTheTotalThenRefreshStartsOver() {
         for (int i = 0; i < 18; i++) {
             JsonObject row = new JsonObject();
