@@ -2,13 +2,13 @@ package com.fenlarix.et_iov.newBase.navigator;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.fenlarix.et_iov.R;
 import com.fenlarix.et_iov.base.LWZG;
 import com.fenlarix.et_iov.newBase.view.MToast;
 
-import java.io.File;
 
 /**
  * des：导航工具类
@@ -54,8 +54,13 @@ public class NavigatorUtil {
 
 
     private static boolean isInstallPackage(String packageName) {
-        // An app counts as installed only when its directory under /data/data exists.
-        return new File("/data/data/" + packageName).exists();
+        // Asks the package manager, since Android 11 hides other apps' /data/data folders.
+        try {
+            LWZG.getInstance().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
 

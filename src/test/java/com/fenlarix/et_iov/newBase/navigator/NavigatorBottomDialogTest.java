@@ -2,6 +2,7 @@ package com.fenlarix.et_iov.newBase.navigator;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -10,39 +11,21 @@ import com.fenlarix.et_iov.R;
 import com.fenlarix.et_iov.activity.DevicesActivity;
 import com.fenlarix.et_iov.activity.DevicesActivityTest;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A row's location opens the map-app chooser; Gaode gets GCJ-02, Baidu the BD-09 point as stored. */
 public class NavigatorBottomDialogTest extends AppTestCase {
-    private File created;
 
-    /** NavigatorUtil counts an app as installed when its /data/data folder exists; made here, removed after. */
-    private void install(String pkg) {
-        File dir = new File("/data/data/" + pkg), top = dir;
-        while (!top.getParentFile().exists()) top = top.getParentFile();
-        if (created == null) created = top;
-        assumeTrue(dir.isDirectory() || dir.mkdirs());
-    }
-
-    @After
-    public void uninstall() {
-        if (created != null) delete(created);
-    }
-
-    private static void delete(File f) {
-        File[] children = f.listFiles();
-        if (children != null) for (File c : children) delete(c);
-        f.delete();
+    private static void install(String pkg) {
+        PackageInfo app = new PackageInfo();
+        app.packageName = pkg;
+        shadowOf(context().getPackageManager()).installPackage(app);
     }
 
     private static void choose(DevicesActivity list, int row, int app) {
@@ -76,7 +59,6 @@ public class NavigatorBottomDialogTest extends AppTestCase {
 
     @Test
     public void aMissingMapAppOrLocationOnlyTellsTheUser() {
-        assumeTrue(!NavigatorUtil.isTencentMapInstalled());
         logIn();
         backend.db.find("machines", "id", 12).addProperty("lastLocationLat", 0);
         DevicesActivity list = DevicesActivityTest.open(new Intent(), 6);
