@@ -2,12 +2,14 @@ package com.fenlarix.et_iov.timeReport;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 
 import com.fenlarix.et_iov.devices.transfer.ScreenTestCase;
 import com.fenlarix.et_iov.R;
 import com.fenlarix.et_iov.constant.Constants;
+import com.fenlarix.et_iov.timeReport.adapter.ViewAdapter;
 import com.fenlarix.et_iov.timeReport.fragment.MonthReportFragment;
 import com.fenlarix.et_iov.timeReport.fragment.WeekReportFragment;
 import com.fenlarix.et_iov.timeReport.fragment.YearReportFragment;
@@ -20,6 +22,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
@@ -84,5 +88,19 @@ public class TimeReportTest extends ScreenTestCase {
         await(() -> "6.5h".equals(text(week, R.id.tv2)));
         click(week.findViewById(R.id.iv_right));
         assertEquals("已是最新日期", toast());
+    }
+
+    @Test
+    public void aPagerPageShowsThisMonthWithTheValuesOfItsFirstDays() {
+        ViewAdapter pages = new ViewAdapter(new ArrayList<>(Arrays.asList(6.5f, 0f)));
+        GridView grid = ((View) pages.instantiateItem(new FrameLayout(context()), 0)).findViewById(R.id.gridview);
+        ListAdapter days = grid.getAdapter();
+        LocalDate first = TODAY.withDayOfMonth(1);
+        int cell = first.getDayOfWeek().getValue() % 7;
+        assertEquals(first.toString(), days.getItem(cell));
+        assertEquals(cell + TODAY.lengthOfMonth(), days.getCount());
+        assertEquals("6.5", text(days.getView(cell, null, grid), R.id.tv1));
+        assertEquals("0", text(days.getView(cell + 1, null, grid), R.id.tv1));
+        assertEquals("", text(days.getView(cell + 2, null, grid), R.id.tv1));
     }
 }

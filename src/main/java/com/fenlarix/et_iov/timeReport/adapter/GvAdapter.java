@@ -13,6 +13,7 @@ import com.fenlarix.et_iov.newBase.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class GvAdapter extends BaseAdapter {
     public ArrayList<Float> datas;
@@ -26,6 +27,16 @@ public class GvAdapter extends BaseAdapter {
         this.dateInfos = dateInfos;
         this.datas = datas;
         this.dayOffset = dayOffset;
+        // The same cells as the other constructor takes: padding days blank, the month's days as
+        // yyyy-MM-dd, and datas holding the values of the first days in order.
+        this.dateList = new ArrayList<>();
+        this.xAxis = new ArrayList<>();
+        for (DateInfo d : dateInfos) {
+            String date = d.notCurrentmonth ? "" : String.format(Locale.US, "%d-%02d-%02d", d.year, d.month, d.day);
+            dateList.add(date);
+            if (!d.notCurrentmonth && xAxis.size() < datas.size()) xAxis.add(date);
+        }
+        this.yAxis = datas;
     }
 
     /**
