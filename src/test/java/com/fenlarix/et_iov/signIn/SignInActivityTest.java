@@ -43,7 +43,7 @@ public class SignInActivityTest extends ScreenCase {
     public void signInShowsStreakDialogAndFiveDayRewardCanBeClaimed() {
         open(1, 2, 3, 4);
         View five = screen.findViewById(R.id.tv_receive_five);
-        assertFalse(five.isEnabled());
+        await(() -> !five.isEnabled()); // the layout's button starts enabled; the streak reply locks it
         assertEquals("125", text(screen, R.id.tv_gold_coins));
 
         click(screen, R.id.bt_signin);
