@@ -85,7 +85,8 @@ public class FavoritesWebActivity extends BaseActivity {
         }
         String username=SharedPreferencesTool.newInstance().getStringData("username");    //用户名
 
-        // The token signs the page in; the password stays out of the URL, where page scripts and history would see it.
+        // The token signs the page in; the password stays out of the URL, where page scripts and
+        // history would see it.
         mWebView.loadUrl(url+"?token="+token+"&username="+username);
 
 

@@ -9,7 +9,6 @@ import com.fenlarix.et_iov.R;
 import com.fenlarix.et_iov.base.LWZG;
 import com.fenlarix.et_iov.newBase.view.MToast;
 
-
 /**
  * des：导航工具类
  */
